@@ -208,8 +208,8 @@ public class MyApplication extends Application {
             }
         });
         //清空部分 Footer 提示文字
-        ClassicsFooter.a = "";
-        ClassicsFooter.e = "";
-        ClassicsFooter.b_3 = "";
+        ClassicsFooter.REFRESH_FOOTER_PULLUP = "";
+        ClassicsFooter.REFRESH_FOOTER_FINISH = "";
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = "";
     }
 }

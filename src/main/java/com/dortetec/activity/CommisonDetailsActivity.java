@@ -31,7 +31,7 @@ public class CommisonDetailsActivity extends BaseActivity {
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         layoutManager = new LinearLayoutManager(this);
         adapter = new CommisonDetailsAdapter(this);
         familyOrderRv.setLayoutManager(layoutManager);

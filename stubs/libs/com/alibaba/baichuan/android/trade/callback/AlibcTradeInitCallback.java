@@ -1,0 +1,10 @@
+// Stand-in for the Alibaba Baichuan trade SDK: only the members this app calls.
+// Result of AlibcTradeSDK.asyncInit.
+package com.alibaba.baichuan.android.trade.callback;
+
+public interface AlibcTradeInitCallback {
+
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}

@@ -1,0 +1,8 @@
+// Part of the backend stand-in (see StubServer): every group of endpoints is registered here.
+package stubserver;
+
+class Modules {
+    static void registerAll(StubServer s) {
+        ConfigApi.register(s);
+    }
+}
