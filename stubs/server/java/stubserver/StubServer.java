@@ -14,19 +14,22 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.Executors;
 
 public class StubServer {
-    /** The port that src/main/assets/albc.properties (appUrl) points at. */
-    public static final int PORT = 18080;
+    /** The port of the app's server setting: appUrl in src/main/assets/albc.properties. */
+    public static final int PORT = settingPort();
 
     /** One request as the handlers see it. */
     public static class Request {
@@ -221,6 +224,16 @@ public class StubServer {
 
     static void log(String msg) {
         System.out.println("[stubserver] " + msg);
+    }
+
+    private static int settingPort() {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream("src/main/assets/albc.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return URI.create(p.getProperty("appUrl")).getPort();
     }
 
     public static void main(String[] args) throws IOException {
