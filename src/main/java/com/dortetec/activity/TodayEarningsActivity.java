@@ -75,7 +75,7 @@ public class TodayEarningsActivity extends BaseActivity {
     private void initChart() {
         //最大显示范围
         Viewport v = chartBottom.getCurrentViewport();
-        v.b = 103;
+        v.top = 103;
         chartBottom.setMaximumViewport(v);
         //当前显示范围
         chartBottom.setCurrentViewport(v);
@@ -98,23 +98,23 @@ public class TodayEarningsActivity extends BaseActivity {
             }
             // AxisValue i lines up with column i, so the label index and the column index must
             // stay in step.
-            axisValues.add(new AxisValue(i).a(TodayEarningsActivity.chartLabels[i]));
+            axisValues.add(new AxisValue(i).setLabel(TodayEarningsActivity.chartLabels[i]));
 
-            columns.add(new Column(values).a(true));
+            columns.add(new Column(values).setHasLabels(true));
         }
 
         columnData = new ColumnChartData(columns);
 
-        columnData.b(0.3f); //设置 柱状图的间距
+        columnData.setFillRatio(0.3f); //设置 柱状图的间距
 
-        columnData.a(new Axis(axisValues).a(false));
+        columnData.setAxisXBottom(new Axis(axisValues).setHasLines(false));
 
-        columnData.b(null);
+        columnData.setAxisYLeft(null);
 
         chartBottom.setColumnChartData(columnData);
 
         //设置动画
-        chartBottom.a(1000L);
+        chartBottom.startDataAnimation(1000L);
 
         chartBottom.setValueSelectionEnabled(true);
         chartBottom.setZoomType(ZoomType.HORIZONTAL);

@@ -99,7 +99,7 @@ public class WalletFragment extends Fragment {
         // Sweep is the fraction of a 240-degree arc given by 8.5 out of a maximum of 20: 240 × 8.5
         // / 20 = 102 degrees. The float cast keeps the division from being integer.
         pointcircBar.setSweepAngle(240 * ((float) 8.5 / 20));
-        pointcircBar.a();
+        pointcircBar.startAnimation();
         pointcircBar.setTimeText("更新时间：" + updateTime);
     }
 
