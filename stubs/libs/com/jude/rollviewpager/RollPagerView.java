@@ -5,6 +5,8 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -16,7 +18,8 @@ public class RollPagerView extends RelativeLayout {
 
     private final ViewPager viewPager;
     private HintView hintView;
-    private int delay;
+    private GestureDetector tapDetector;
+    private int delay = 3000;
     private boolean playing;
     private final Runnable next = new Runnable() {
         @Override
@@ -60,12 +63,21 @@ public class RollPagerView extends RelativeLayout {
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        viewPager.setOnClickListener(new OnClickListener() {
+        tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public void onClick(View v) {
+            public boolean onSingleTapUp(MotionEvent e) {
                 listener.onItemClick(viewPager.getCurrentItem());
+                return true;
             }
         });
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (tapDetector != null) {
+            tapDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void pause() {
