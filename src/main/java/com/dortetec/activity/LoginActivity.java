@@ -25,8 +25,9 @@ import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.view.ClearEditText;
 import com.google.gson.Gson;
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -37,7 +38,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen: phone and password sign-in against LOGIN_URL, plus entry points to registration,
@@ -165,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                                                 // token, user id and phone are stored, so
                                                 // subscribers that read those preferences see the
                                                 // new values.
-                                                c.a().c(new EventBean("denglu"));
+                                                EventBus.getDefault().post(new EventBean("denglu"));
 
                                                 // The toast uses the application-wide toast
                                                 // mechanism, so it still shows after finish().
@@ -188,26 +189,26 @@ public class LoginActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.login_bt_qq:
-                // A QQ client object is built on each tap; login starts only when a() reports
-                // false, so a second tap while a() is true does nothing.
-                com.tencent.tauth.c mTencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", MyApplication.getAppContext());
-                if (!mTencent.a()) {
+                // A QQ client object is built on each tap; login starts only when isSessionValid() reports
+                // false, so a second tap while it is true does nothing.
+                Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.getAppContext());
+                if (!mTencent.isSessionValid()) {
                     // The three callbacks cover success, error and cancel. Each only shows a
                     // toast; nothing is saved and no login event is posted.
-                    mTencent.a(LoginActivity.this, "all", new b() {
+                    mTencent.login(LoginActivity.this, "all", new IUiListener() {
                         @Override
-                        public void a(Object o) {
+                        public void onComplete(Object o) {
                             Toast.makeText(LoginActivity.this, o.toString(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void a(d uiError) {
+                        public void onError(UiError uiError) {
                             Toast.makeText(LoginActivity.this, uiError.toString(), Toast.LENGTH_SHORT).show();
                             Log.e("mTencent", uiError.toString());
                         }
 
                         @Override
-                        public void a() {
+                        public void onCancel() {
                             Toast.makeText(LoginActivity.this, "取消", Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -251,19 +252,19 @@ public class LoginActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            com.tencent.tauth.c.a(requestCode,resultCode,data, new b() {
+            Tencent.onActivityResultData(requestCode,resultCode,data, new IUiListener() {
                 @Override
-                public void a(Object o) {
+                public void onComplete(Object o) {
 
                 }
 
                 @Override
-                public void a(d uiError) {
+                public void onError(UiError uiError) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onCancel() {
 
                 }
             });

@@ -292,6 +292,7 @@ public class RegistActivity extends BaseActivity {
 
 
                                                         } else {
+                                                            registRlPro.setVisibility(View.GONE);
                                                             Toast.makeText(RegistActivity.this, registBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                                         }
 

@@ -241,7 +241,7 @@ public class ZHJTActivity extends BaseActivity {
     public void showPopup() {
         InvitePopup popup = new InvitePopup(this, user,ZHJTActivity.this);
         // Anchored at the bottom centre of the zhjt_ll container, with no offset.
-        popup.showAtLocation(findViewById(R.id.zhjt_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) findViewById(R.id.zhjt_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
