@@ -244,7 +244,9 @@ public class AlliancePartnerActivity extends BaseActivity{
                 // finish.
                 if (partnerBean!=null&&partnerBean.getResult_data()!=null){
                     // loadIncomeData appends pages to pageViews. Without this clear, a refresh
-                    // would add the same views a second time.
+                    // would add the same views a second time. The pager lets go of the old
+                    // adapter first, which reads this list.
+                    allianceViewpager.setAdapter(null);
                     pageViews.clear();
                     alliancepartnerToday.setChecked(true);
                     loadPartnerData();
@@ -623,6 +625,7 @@ public class AlliancePartnerActivity extends BaseActivity{
      */
     public void setupViewPager() {
         allianceViewpager.setAdapter(new ViewPagerAdapter());
+        allianceViewpager.removeOnPageChangeListener(indicator);
         allianceViewpager.addOnPageChangeListener(indicator);
         // The indicator is shown only when both pages are present.
         if (infoState==2){

@@ -29,8 +29,9 @@ import com.dortetec.view.GridDivider;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -161,21 +162,21 @@ public class MyFamilyActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        myFamilySmartRefresh.a(new c() {
+        myFamilySmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1 of the current level. The reload replaces the list
                 // and adapter instead of appending.
                 pageNo = 1;
                 loadFamilyList(memberLevel);
-                myFamilySmartRefresh.m();
+                myFamilySmartRefresh.finishRefresh();
             }
         });
-        refreshFooter.a(R.mipmap.xiaobaidian);
-        refreshFooter.d(0);
-        myFamilySmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
+        refreshFooter.setArrowResource(R.mipmap.xiaobaidian);
+        refreshFooter.setFinishDuration(0);
+        myFamilySmartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load more only when the last response held members. After an empty page, later
                 // pulls send nothing until a refresh or tab change loads page 1 again.
                 if (familyBean != null && familyBean.getResult_data() != null
@@ -184,7 +185,7 @@ public class MyFamilyActivity extends BaseActivity {
                     loadMoreFamily(memberLevel, ++pageNo);
                 }
                 // This is reached whether or not a request was sent.
-                myFamilySmartRefresh.n();
+                myFamilySmartRefresh.finishLoadmore();
             }
         });
     }
@@ -436,7 +437,7 @@ public class MyFamilyActivity extends BaseActivity {
         public void bindItem(final MyFamilyActivity.MyFamilyAdapter.ViewHolder holder, final int position) {
             holder.itemView.setTag(position);
             Glide.with(context).load(familyData.getResult_data().getMyfamily().get(position).getHead())
-                    .a(R.mipmap.commom_images_banner_shangpin)
+                    .placeholder(R.mipmap.commom_images_banner_shangpin)
                     .into(holder.myFamilyIcon);
             // The state icon appears only when is_distribution is 1. Because holders are recycled,
             // it is explicitly hidden otherwise, so a recycled row cannot keep another row's icon.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.dortetec.R;
 import com.dortetec.bean.EventBean;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class PaySecuessActivity extends BaseActivity {
 
@@ -56,11 +56,11 @@ public class PaySecuessActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.pay_secuess_back:
-                c.a().c(new EventBean("alliancetixian"));
+                EventBus.getDefault().post(new EventBean("alliancetixian"));
                 finish();
                 break;
             case R.id.pay_secuess_ok:
-                c.a().c(new EventBean("alliancetixian"));
+                EventBus.getDefault().post(new EventBean("alliancetixian"));
                 finish();
                 break;
         }

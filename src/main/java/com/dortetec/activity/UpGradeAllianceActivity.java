@@ -21,7 +21,7 @@ import com.dortetec.bean.ApplyHeHuoRenBean;
 import com.dortetec.utils.ApiConstants;
 import com.dortetec.utils.LogUtils;
 import com.dortetec.utils.PreferenceUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -169,14 +169,14 @@ public class UpGradeAllianceActivity extends BaseActivity {
 
                                                 // The current level shows the highlighted badge image
                                                 if (applyData.getResult_data().getMember_level().getId() == applyData.getResult_data().getDengji().get(i).getId()) {
-                                                    g_2.a(UpGradeAllianceActivity.this).a(applyData.getResult_data().getDengji().get(i).getLevel_head_cho()).a(R.mipmap.commom_images_banner_shangpin).a(levelImages.get(i));
+                                                    Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head_cho()).placeholder(R.mipmap.commom_images_banner_shangpin).into(levelImages.get(i));
                                                     // memberLevelId is set only when one of the listed
                                                     // levels matches the member's level id. Otherwise it
                                                     // keeps its earlier value, which is 0 before any
                                                     // match.
                                                     memberLevelId = applyData.getResult_data().getMember_level().getId();
                                                 } else {
-                                                    g_2.a(UpGradeAllianceActivity.this).a(applyData.getResult_data().getDengji().get(i).getLevel_head()).a(R.mipmap.commom_images_banner_shangpin).a(levelImages.get(i));
+                                                    Glide.with(UpGradeAllianceActivity.this).load(applyData.getResult_data().getDengji().get(i).getLevel_head()).placeholder(R.mipmap.commom_images_banner_shangpin).into(levelImages.get(i));
                                                 }
                                             }
                                         }

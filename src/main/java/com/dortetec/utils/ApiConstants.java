@@ -69,6 +69,8 @@ public class ApiConstants {
     public static final String SETTLEMENT_URL = BASE_URL + "/api/partner/settlement";
     public static final String QUIT_PARTNER_URL = BASE_URL + "/api/partner/quit";
     public static final String BUY_LEVEL_URL = BASE_URL + "/api/partner/buy_level";
+    public static final String PARTNER_WITHDRAW_URL = BASE_URL + "/api/partner/withdraw";
+    public static final String HERO_LIST_URL = BASE_URL + "/api/partner/heroes";
 
     // Team ("family"): MyFamilyActivity.
     public static final String URL_MEMBER_LEVEL = BASE_URL + "/api/team/levels";
