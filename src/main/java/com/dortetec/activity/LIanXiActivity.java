@@ -2,6 +2,7 @@ package com.dortetec.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -86,5 +87,14 @@ public class LIanXiActivity extends BaseActivity {
             }
         });
         builder.show();
+    }
+
+    /** The call the user confirmed is placed once the phone permission is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-123-4567")));
+        }
     }
 }

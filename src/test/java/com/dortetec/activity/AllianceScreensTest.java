@@ -311,8 +311,8 @@ public class AllianceScreensTest {
         confirm();
         assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(a, R.id.lianxi_btrl_sysmsg);
-        confirm();
+        a.onRequestPermissionsResult(111, new String[] {Manifest.permission.CALL_PHONE},
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-123-4567", call.getData().toString());
