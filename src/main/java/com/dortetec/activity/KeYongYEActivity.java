@@ -23,7 +23,7 @@ import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,15 +118,15 @@ public class KeYongYEActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        keyongyeSmartRefresh.a(false);
+        keyongyeSmartRefresh.setEnableLoadmore(false);
         //下拉刷新用户信息
-        keyongyeSmartRefresh.a(new com.scwang.smartrefresh.layout.c.c() {
+        keyongyeSmartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull to refresh reloads only the user info. The exchange and rebate settings
                 // stay as they were first loaded in onCreate.
                 loadUserInfo();
-                keyongyeSmartRefresh.d(1000);
+                keyongyeSmartRefresh.finishRefresh(1000);
             }
         });
     }
@@ -352,9 +352,9 @@ public class KeYongYEActivity extends BaseActivity {
     //收到刷新事件时重新加载用户信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void regist(EventBean event) {
-        // Only the "kyyeshuaxin" message reloads the user info. Any other message on the bus for
+        // "kyyeshuaxin" and "zfbshuaxin" (an Alipay account bound) reload the user info. Any other message on the bus for
         // EventBean is ignored, and a null msg throws.
-        if (event.getMsg().equals("kyyeshuaxin")){
+        if (event.getMsg().equals("kyyeshuaxin") || event.getMsg().equals("zfbshuaxin")){
             loadUserInfo();
         }
     }

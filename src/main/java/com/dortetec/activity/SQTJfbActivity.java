@@ -133,6 +133,13 @@ public class SQTJfbActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from changing the Alipay account or the phone: show the new ones.
+        loadUserInfo();
+    }
+
     /**
      * 接收兑换比例、最低兑换个数等参数
      */

@@ -113,6 +113,9 @@ public class ApiUrls {
     // Wallet and orders: KeYongYE, SQTJfb, DingDan, DIngDanFind (I), LiuLanZuJi.
     public static final String EXCHANGE_CONFIG = BASE + "/api/config/exchange";
     public static final String TIXJF_URL = BASE + "/api/wallet/withdraw";
+    // Wallet records {"user_id","type"}: ShouZhiActivity. Withdrawal to Alipay {"user_id","money"}: SQTiXianActivity.
+    public static final String WALLET_RECORDS_URL = BASE + "/api/wallet/records";
+    public static final String TIXIAN_URL = BASE + "/api/wallet/cash";
     public static final String USER_ORDERS_URL = BASE + "/api/order/summary";
     public static final String ORDER_LIST_URL = BASE + "/api/order/list";
     public static final String I = BASE + "/api/order/find";
