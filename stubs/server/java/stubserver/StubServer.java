@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -26,6 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** The port of the app's server setting: appUrl in src/main/assets/albc.properties. */
@@ -42,6 +46,8 @@ public class StubServer {
         /** Raw body bytes (multipart uploads). */
         public final byte[] raw;
         public final String contentType;
+        /** The file parts of a multipart/form-data body, by field name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Request(String method, String host, String path, Map<String, String> query, JsonObject body,
                 byte[] raw, String contentType) {
@@ -122,6 +128,16 @@ public class StubServer {
         log("listening on http://127.0.0.1:" + port);
     }
 
+    /** Also serves every route over HTTPS on a free port (outside hosts reached through a tunnel); returns the port. */
+    public int startHttps(SSLContext ssl) throws IOException {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::serve);
+        https.setExecutor(Executors.newFixedThreadPool(2));
+        https.start();
+        return https.getAddress().getPort();
+    }
+
     public void stop() {
         if (http != null) {
             http.stop(0);
@@ -131,6 +147,7 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String reply;
+        byte[] file = null;
         String type = "application/json; charset=utf-8";
         try {
             Request req = parse(ex);
@@ -140,9 +157,14 @@ public class StubServer {
                 reply = raw.handle(req);
                 type = "text/plain; charset=utf-8";
             } else if (h != null) {
+                Object result;
                 synchronized (store) {
-                    reply = gson.toJson(h.handle(req));
+                    result = h.handle(req);
                 }
+                // a byte[] reply is a stored file, sent as it is
+                file = result instanceof byte[] ? (byte[]) result : null;
+                type = file != null ? "application/octet-stream" : type;
+                reply = file != null ? "" : gson.toJson(result);
             } else {
                 status = 404;
                 reply = "{\"result_code\":404,\"msg\":\"no such path\"}";
@@ -153,7 +175,7 @@ public class StubServer {
             reply = gson.toJson(Store.fail(500, String.valueOf(e)));
             log("error: " + e);
         }
-        byte[] bytes = ascii(reply).getBytes(StandardCharsets.US_ASCII);
+        byte[] bytes = file != null ? file : ascii(reply).getBytes(StandardCharsets.US_ASCII);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -182,7 +204,30 @@ public class StubServer {
         } else if (text.startsWith("{")) {
             body = new JsonParser().parse(text).getAsJsonObject();
         }
-        return new Request(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), query, body, raw, ct);
+        Request req = new Request(ex.getRequestMethod(), host, ex.getRequestURI().getPath(), query, body, raw, ct);
+        if (ct != null && ct.startsWith("multipart/form-data")) {
+            multipart(req, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+        }
+        return req;
+    }
+
+    /** Splits a multipart/form-data body at the boundary: text parts into body, file parts into files. */
+    private static void multipart(Request req, String boundary) {
+        String all = new String(req.raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=")) {
+                req.files.put(name, content);
+            } else {
+                req.body.addProperty(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static Map<String, String> form(String s) throws IOException {
