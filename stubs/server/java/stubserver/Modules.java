@@ -4,6 +4,7 @@ package stubserver;
 class Modules {
     static void registerAll(StubServer s) {
         ConfigApi.register(s);
+        AccountApi.register(s);
         WeChatHost.register(s);
     }
 }
