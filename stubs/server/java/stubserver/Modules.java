@@ -5,6 +5,6 @@ class Modules {
     static void registerAll(StubServer s) {
         ConfigApi.register(s);
         AccountApi.register(s);
-        WeChatHost.register(s);
+        ProfileApi.register(s);
     }
 }

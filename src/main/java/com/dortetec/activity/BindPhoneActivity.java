@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Binds a phone number, together with the stored open id, nick, head and sex, and stores the token
- * and user id that come back.
+ * and user id that come back, and the phone.
  */
 public class BindPhoneActivity extends BaseActivity {
 
@@ -186,8 +186,9 @@ public class BindPhoneActivity extends BaseActivity {
                                                 // to the event can therefore read them.
                                                 PreferenceUtils.put(BindPhoneActivity.this, ApiConstants.TOKEN, result_token_text);
                                                 PreferenceUtils.put(BindPhoneActivity.this, ApiConstants.USER_ID, result_user_id);
+                                                PreferenceUtils.put(BindPhoneActivity.this, ApiConstants.USER_PHONE, phone1);
                                                 Toast.makeText(BindPhoneActivity.this, result_message, Toast.LENGTH_SHORT).show();
-                                                EventBus.a().c(new EventBean("denglu"));
+                                                EventBus.getDefault().post(new EventBean("denglu"));
                                                 finish();
                                             } else {
                                                 Toast.makeText(BindPhoneActivity.this, result_message, Toast.LENGTH_SHORT).show();

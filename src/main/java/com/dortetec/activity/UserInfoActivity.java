@@ -83,7 +83,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadUserInfo();
     }
 
@@ -141,11 +141,11 @@ public class UserInfoActivity extends BaseActivity {
                                 if (userInfo.getResult_code() == 200) {
                                     userTextName.setText(userInfo.getResult_user().getNickname());
                                     Glide
-                                            .b(MyApplication.getAppContext())
-                                            .a(userInfo.getResult_user().getHead())
-                                            .h()
-                                            .a(DiskCacheStrategy.SOURCE)
-                                            .a(userBtimgIcon);
+                                            .with(MyApplication.getAppContext())
+                                            .load(userInfo.getResult_user().getHead())
+                                            .asBitmap()
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                            .into(userBtimgIcon);
                                     userTextId.setText(userInfo.getResult_user().getId());
                                     // The same flag decides in onViewClicked whether MyZfbActivity
                                     // or the "zfb" BoundActivity opens.
@@ -191,18 +191,18 @@ public class UserInfoActivity extends BaseActivity {
                         photoDialog.dismiss();
                         switch (position) {
                             case 0://拍照
-                                Album.b(UserInfoActivity.this)
-                                        .d(2);
+                                Album.camera(UserInfoActivity.this)
+                                        .start(2);
                                 break;
                             case 1://相册
-                                Album.a(UserInfoActivity.this)
-                                        .b(getResources().getColor(R.color.blue))
-                                        .a(getResources().getColor(R.color.blue))
-                                        .c(getResources().getColor(R.color.black))
-                                        .a("图库")
-                                        .e(2)
-                                        .a(true)
-                                        .d(1);
+                                Album.album(UserInfoActivity.this)
+                                        .toolBarColor(getResources().getColor(R.color.blue))
+                                        .statusBarColor(getResources().getColor(R.color.blue))
+                                        .navigationBarColor(getResources().getColor(R.color.black))
+                                        .title("图库")
+                                        .columnCount(2)
+                                        .camera(true)
+                                        .start(1);
                                 break;
                         }
                     }
@@ -245,13 +245,13 @@ public class UserInfoActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<String> pathList = Album.a(data);
+                    ArrayList<String> pathList = Album.parseResult(data);
                     startCrop(pathList.get(0));
                 }
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
-                    ArrayList<String> pathList = Album.a(data);
+                    ArrayList<String> pathList = Album.parseResult(data);
                     startCrop(pathList.get(0));
                 }
                 break;
@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // The GIF view stays visible while the delayed upload is pending.
                     userShishejie.setVisibility(View.VISIBLE);
-                    final ArrayList<String> croppedPaths = Durban.a(data);
+                    final ArrayList<String> croppedPaths = Durban.parseResult(data);
                     // Uploads the first cropped file, then hides the GIF. The upload call only
                     // queues the request, so the GIF hides before the result arrives.
                     DelayUtils.runDelayed(new Runnable() {
@@ -276,20 +276,20 @@ public class UserInfoActivity extends BaseActivity {
 
     private void startCrop(String s) {
         Durban
-                .a(UserInfoActivity.this)
-                .a("Crop")
-                .a(getResources().getColor(R.color.blue))
-                .b(getResources().getColor(R.color.blue))
-                .c(getResources().getColor(R.color.black))
-                .a(new String[]{s})
-                .a(500, 500)
-                .a(1.0F, 1.0F)
-                .e(0)
-                .f(90)
-                .d(3)
-                .a(Controller.a().a(false).rotation(true).b(true).c(true).d(true).a())
-                .g(3)
-                .b();
+                .with(UserInfoActivity.this)
+                .title("Crop")
+                .statusBarColor(getResources().getColor(R.color.blue))
+                .toolBarColor(getResources().getColor(R.color.blue))
+                .navigationBarColor(getResources().getColor(R.color.black))
+                .inputImagePaths(new String[]{s})
+                .maxWidthHeight(500, 500)
+                .aspectRatio(1.0F, 1.0F)
+                .compressFormat(Durban.COMPRESS_JPEG)
+                .compressQuality(90)
+                .gesture(Durban.GESTURE_ALL)
+                .controller(Controller.newBuilder().enable(false).rotation(true).rotationTitle(true).scale(true).scaleTitle(true).build())
+                .requestCode(3)
+                .start();
     }
 
     private void uploadAvatar(File file) {
@@ -317,7 +317,7 @@ public class UserInfoActivity extends BaseActivity {
                     public void parseUploadResult(String response, int id) {
                         // Runs for every response, whatever its content. "syshuaxin" is the
                         // message regist answers by reloading the profile.
-                        EventBus.getDefault().c(new EventBean("syshuaxin"));
+                        EventBus.getDefault().post(new EventBean("syshuaxin"));
                         Toast.makeText(UserInfoActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -326,6 +326,6 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -31,7 +31,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.MediaType;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -223,7 +223,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                                     .USER_ID, resultUserId);
                                             PreferenceUtils.put(WXEntryActivity.this, ApiConstants
                                                     .USER_PHONE, resultPhone);
-                                            c.a().c(new EventBean("denglu"));
+                                            EventBus.getDefault().post(new EventBean("denglu"));
                                         }
                                     }
                                 } catch (JSONException e) {
