@@ -6,5 +6,6 @@ class Modules {
         ConfigApi.register(s);
         AccountApi.register(s);
         WalletApi.register(s);
+        ProfileApi.register(s);
     }
 }
