@@ -236,6 +236,10 @@ public class BalanceScreensTest {
         Intent change = next(a);
         assertEquals(ChangeZfbActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("wallet@example.com", change.getStringExtra("oldzfbzh"));
+        user("3").addProperty("user_alipay", "new@example.com");
+        opened.get(opened.size() - 1).pause().stop().restart().resume();
+        final SQTJfbActivity back = a;
+        assertTrue(Wait.until(() -> text(back, R.id.txjfb_text_zfbzh).equals("new@example.com")));
         click(a.findViewById(R.id.txjfb_bttext_sjhgh));
         assertEquals(GaiPhone1Activity.class.getName(), next(a).getComponent().getClassName());
     }
