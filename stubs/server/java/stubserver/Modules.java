@@ -6,5 +6,7 @@ class Modules {
         ConfigApi.register(s);
         AccountApi.register(s);
         AllianceApi.register(s);
+        WalletApi.register(s);
+        ProfileApi.register(s);
     }
 }
