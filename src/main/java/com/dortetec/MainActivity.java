@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import com.dortetec.activity.BaseActivity;
 import com.dortetec.activity.JinRiShangXinActivity;
 import com.dortetec.activity.NineActivity;
-import com.dortetec.activity.SearchFanLiAcitivity;
+import com.dortetec.activity.ZongHeSearchAcitivity;
 import com.dortetec.activity.SuperHuiXuanActivity;
 import com.dortetec.fragment.FindFragment;
 import com.dortetec.fragment.HomeFragment;
 import com.dortetec.fragment.MyFragment;
-import com.dortetec.fragment.SuperQuanFragment;
+import com.dortetec.fragment.WalletFragment;
 import com.dortetec.fragment.superbackfragment.SuperBackFragment;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new HomeFragment());
         fragments.add(new SuperBackFragment());
         fragments.add(new FindFragment());
-        fragments.add(new SuperQuanFragment());
+        fragments.add(new WalletFragment());
         fragments.add(new MyFragment());
     }
 
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity {
                 openActivity(new SuperHuiXuanActivity());
                 break;
             case 8:// 搜索进入界面
-                openActivity(new SearchFanLiAcitivity());
+                openActivity(new ZongHeSearchAcitivity());
                 break;
             case 12:
                 openActivity(new JinRiShangXinActivity());

@@ -80,7 +80,7 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
             public void bindItemViewHolder(AllTabViewHolder viewHolder, int position) {
                 if (data.getResult_data() != null) {
                     if (data.getResult_data().size() != 0) {
-                        Glide.with(context).load(data.getResult_data().get(position).getPict_url()).a(R.mipmap.commom_images_banner_shangpin).into(viewHolder.iconView);
+                        Glide.with(context).load(data.getResult_data().get(position).getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).into(viewHolder.iconView);
                         viewHolder.priceView.setText("\uffe5" + data.getResult_data().get(position).getZk_final_price_wap());
                         viewHolder.originalPriceView.setText(data.getResult_data().get(position).getReserve_price());
                         /*-----------------------------------返利价格*/
@@ -143,6 +143,16 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
 
             public void setOnItemClickListener(ItemClickListener listener) {
                 this.listener = listener;
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return createItemViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                bindItemViewHolder((AllTabViewHolder) holder, position);
             }
             class AllTabViewHolder extends RecyclerView.ViewHolder {
 

@@ -55,7 +55,7 @@ public class HengXiangAdapter extends RecyclerView.Adapter implements View.OnCli
     public void bindItemViewHolder(HengXiangViewHolder viewHolder, int position){
         if (shop != null){
             // Caches the fetched source image on disk.
-            Glide.with(context).load(shop.getResult_item().get(position).getPict_url()).a(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
+            Glide.with(context).load(shop.getResult_item().get(position).getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
             viewHolder.priceView.setText("\uffe5"+shop.getResult_item().get(position).getZk_final_price());
             viewHolder.activityPriceView.setText("\uffe5"+shop.getResult_item().get(position).getReal_price());
         }

@@ -19,6 +19,12 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
     private Context context;
     private BanKuaiLunBo data;
     private ItemClickListener listener;
+
+    public SuperBackHengAdapter(Context context, BanKuaiLunBo data) {
+        this.context = context;
+        this.data = data;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemViewHolder((SuperBackHengViewHolder) holder,position);
@@ -46,7 +52,7 @@ public class SuperBackHengAdapter extends RecyclerView.Adapter implements View.O
      */
     public void bindItemViewHolder(SuperBackHengViewHolder viewHolder, int position){
         if (data != null){
-            Glide.with(context).load(data.getResult_data().getAdvert_middle().get(position).getImg_url()).h().a(R.mipmap.commom_images_banner_shangpin).into(viewHolder.imageView);
+            Glide.with(context).load(data.getResult_data().getAdvert_middle().get(position).getImg_url()).dontAnimate().placeholder(R.mipmap.commom_images_banner_shangpin).into(viewHolder.imageView);
             viewHolder.itemView.setTag(position);
         }
 

@@ -44,8 +44,8 @@ import com.dortetec.bean.DataRoot;
 import com.dortetec.listener.ItemClickListener;
 import com.dortetec.utils.ApiUrls;
 import com.google.gson.Gson;
-import com.mugen.a_2;
-import com.mugen.b;
+import com.mugen.Mugen;
+import com.mugen.MugenCallbacks;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -187,16 +187,16 @@ public class AllTabFragment extends Fragment
     //上拉加载更多
     private void setupLoadMore()
     {
-        // The library calls a() to load more, b() to ask whether a load is running, and c() to ask
-        // whether everything is loaded.
-        com.mugen.a.a aLoader = a_2.a(recyclerView, new b() {
+        // The library calls onLoadMore() to load more, isLoading() to ask whether a load is running,
+        // and hasLoadedAllItems() to ask whether everything is loaded.
+        com.mugen.attachers.BaseAttacher aLoader = Mugen.with(recyclerView, new MugenCallbacks() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page is advanced before the request, so a failed request skips that page
                 // next time.
                 pageNo=pageNo+1;
 
-                // Showing the bar also marks a load as in progress for b(), which blocks duplicate
+                // Showing the bar also marks a load as in progress for isLoading(), which blocks duplicate
                 // triggers.
                 pb.setVisibility(View.VISIBLE);
                 //和服务器交互逻辑，交互完成调用notifyDataSetChanged
@@ -248,7 +248,7 @@ public class AllTabFragment extends Fragment
                                                 }
                                             }
 
-                                        // Hiding the bar re-enables load-more through b(); it is
+                                        // Hiding the bar re-enables load-more through isLoading(); it is
                                         // skipped on exceptions, so loading stays blocked after a
                                         // parse error.
                                         pb.setVisibility(View.INVISIBLE);
@@ -268,19 +268,19 @@ public class AllTabFragment extends Fragment
             }
 
             @Override
-            public boolean b() {
+            public boolean isLoading() {
                 //进度条可见时表示正在加载
                 return pb.getVisibility() != View.INVISIBLE;
             }
 
             @Override
-            public boolean c() {
+            public boolean hasLoadedAllItems() {
                 // Never reports "all loaded", so scrolling keeps requesting further pages.
                 return false;
             }
-        }).a();
-        aLoader.a(true);//开启上拉加载更多
-        aLoader.a(1); //距底部1项时触发加载
+        }).start();
+        aLoader.setLoadMoreEnabled(true);//开启上拉加载更多
+        aLoader.setLoadMoreOffset(1); //距底部1项时触发加载
     }
 
     /**

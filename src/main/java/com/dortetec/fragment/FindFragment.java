@@ -29,7 +29,7 @@ import com.dortetec.R;
 import com.dortetec.activity.H5ShopWebAcitivity;
 import com.dortetec.activity.LoginActivity;
 import com.dortetec.activity.NineActivity;
-import com.dortetec.activity.SearchFanLiAcitivity;
+import com.dortetec.activity.ZongHeSearchAcitivity;
 import com.dortetec.activity.SuperHuiXuanActivity;
 import com.dortetec.activity.ZHJTActivity;
 import com.dortetec.bean.BanKuaiShop;
@@ -355,16 +355,16 @@ public class FindFragment extends Fragment {
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 loadShops();
-                findRefersh.m();
+                findRefersh.finishRefresh();
 
             }
         });
-        findFooter.a(R.mipmap.xiaobaidian);
-        findFooter.d(0);
+        findFooter.setArrowResource(R.mipmap.xiaobaidian);
+        findFooter.setFinishDuration(0);
 
-        smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
+        smartLayoutRecyclerview.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // shopData is only assigned once the first page arrives, so a load-more gesture
                 // before that response throws on the null reference.
                 List<BanKuaiShop.ResultDataBean.ItemsBean> datas = shopData.getResult_data().getItems();
@@ -373,12 +373,12 @@ public class FindFragment extends Fragment {
                     // list on the last response triggers a request for the next page, even when
                     // the list is empty.
                     loadMoreShops();
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                 }
                 // An empty list takes both this branch and the one above, so it both requests the
                 // next page and shows the no-more-data message.
                 if (datas == null||datas.size()==0) {
-                    smartLayoutRecyclerview.n();
+                    smartLayoutRecyclerview.finishLoadmore();
                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -424,7 +424,7 @@ public class FindFragment extends Fragment {
                                     shopAdapter.notifyDataSetChanged();
                                 } else {
                                     Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
-                                    smartLayoutRecyclerview.n();
+                                    smartLayoutRecyclerview.finishLoadmore();
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
@@ -566,8 +566,8 @@ public class FindFragment extends Fragment {
             if (shopData.getResult_data() != null) {
                 if (shopData.getResult_data().getItems() != null) {
                     Glide.with(context).load(shopData.getResult_data().getItems().get(position).getPict_url())
-                            .h().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(R.mipmap.commom_images_banner_shangpin).into(holder.iconView);//图片
+                            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.commom_images_banner_shangpin).into(holder.iconView);//图片
                     // This plain title is replaced further down by a spanned title in both
                     // branches of the user type check; the leading spaces only matter if that
                     // replacement is removed.
@@ -696,7 +696,7 @@ public class FindFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.find_bttext_search:
-                startActivity(new Intent(getActivity(), SearchFanLiAcitivity.class));
+                startActivity(new Intent(getActivity(), ZongHeSearchAcitivity.class));
                 break;
             case R.id.find_bt_zhuanxiang:
                 // Each button checks the list size before reading its index, so taps before the

@@ -41,7 +41,6 @@ import com.dortetec.activity.H5ShopWebAcitivity;
 import com.dortetec.activity.JinRiShangXinActivity;
 import com.dortetec.activity.LoginActivity;
 import com.dortetec.activity.NineActivity;
-import com.dortetec.activity.SearchFanLiAcitivity;
 import com.dortetec.activity.SuperHuiXuanActivity;
 import com.dortetec.activity.ZHJTActivity;
 import com.dortetec.activity.ZongHeSearchAcitivity;
@@ -74,8 +73,8 @@ import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -384,9 +383,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void initRefreshListeners() {
-        homeRefersh.a(new c() {
+        homeRefersh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The refresh request sends no favoritesgrop_id and resets pageNo to 1, so the
                 // list shows the server's default first page and not the current tab.
                 reloadFirstPage();
@@ -401,7 +400,7 @@ public class HomeFragment extends Fragment {
                 tabNames.clear();
                 tabLayout.removeAllTabs();
                 loadTabs();
-                homeRefersh.m();
+                homeRefersh.finishRefresh();
             }
         });
         pulltoleftto.setOnRefreshListener(new PullLeftToRefreshLayout.OnRefreshListener() {
@@ -412,19 +411,13 @@ public class HomeFragment extends Fragment {
         });
 
         //设置加载更多滑倒底部底部的图标
-        refreshFooter.a(R.mipmap.xiaobaidian);
-        refreshFooter.d(0);
+        refreshFooter.setArrowResource(R.mipmap.xiaobaidian);
+        refreshFooter.setFinishDuration(0);
         //加载下一页
-        smartLayoutRecyclerview.a(new com.scwang.smartrefresh.layout.c.a() {
+        smartLayoutRecyclerview.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadNextPage();
-                int size = dataRoot.getResult_data().size();
-                if (size == 0) {
-                    homeRefersh.setEnabled(false);
-                    smartLayoutRecyclerview.n();
-                    Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
-                }
             }
         });
 
@@ -464,6 +457,7 @@ public class HomeFragment extends Fragment {
                 // A new tab always starts at page 1 with every sort button cleared above, so
                 // load-more does not carry over an older sort.
                 pageNo = 1;
+                sortType = 0;
                 Map<String, Object> params = new HashMap<>();
                 params.put("favoritesgrop_id", favoritesGroupId);
                 params.put("pageNo", pageNo);
@@ -744,9 +738,9 @@ public class HomeFragment extends Fragment {
                                 pagerAdapter.notifyDataSetChanged();
                                 // A single banner or none is handled differently from two or more.
                                 if (bannerUrls.size() < 2) {
-                                    rollViewPager.a();
+                                    rollViewPager.pause();
                                 } else {
-                                    rollViewPager.b();
+                                    rollViewPager.resume();
                                 }
                                 rollViewPager.setOnItemClickListener(new OnItemClickListener() {
                                     @Override
@@ -762,7 +756,7 @@ public class HomeFragment extends Fragment {
                                             startActivity(new Intent(getActivity(), ZHJTActivity.class).putExtra("zhjturl", link_url).putExtra("title", banKuaiLunBo.getResult_data().getAdvert_banner().get(position).getAdv_name()));
                                         } else if (link_type_id == 2) {
                                             String link_url = banKuaiLunBo.getResult_data().getAdvert_banner().get(position).getLink_url();
-                                            org.greenrobot.eventbus.c.a().c(link_url);
+                                            org.greenrobot.eventbus.EventBus.getDefault().post(link_url);
                                         } else if (link_type_id == 3) {
                                             String link_url = banKuaiLunBo.getResult_data().getAdvert_banner().get(position).getLink_url();
                                             // This is a substring check, so any link containing
@@ -840,29 +834,29 @@ public class HomeFragment extends Fragment {
             if (id == 12) {
                 Glide.with(getActivity()).
                         load(banKuai.getResult_data().get(i).getSection_pic_url()).
-                        h().
-                        a(DiskCacheStrategy.SOURCE).
-                        a(jinrishangxin);
+                        dontAnimate().
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                        into(jinrishangxin);
                 shangxinId = banKuai.getResult_data().get(i).getId();
             } else if (id == 13) {
                 Glide.with(getActivity()).
                         load(banKuai.getResult_data().get(i).getSection_pic_url()).
-                        h().
-                        a(DiskCacheStrategy.SOURCE).
-                        a(jinrizhuanxiang);
+                        dontAnimate().
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                        into(jinrizhuanxiang);
             } else if ((id == 14)) {
                 Glide.with(getActivity()).
                         load(banKuai.getResult_data().get(i).getSection_pic_url()).
-                        h().
-                        a(DiskCacheStrategy.SOURCE).
-                        a(taoqianggou);
+                        dontAnimate().
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                        into(taoqianggou);
                 taoqianggouUrl = banKuai.getResult_data().get(i).getLink_url();
             } else if ((id == 15)) {
                 Glide.with(getActivity()).
                         load(banKuai.getResult_data().get(i).getSection_pic_url()).
-                        h().
-                        a(DiskCacheStrategy.SOURCE).
-                        a(hongbao);
+                        dontAnimate().
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                        into(hongbao);
             }
         }
     }
@@ -925,9 +919,8 @@ public class HomeFragment extends Fragment {
         //默认限制客户端为Android端
         params.put("client_type", "Android");
 
-        // Sales order is only added when sortType is 1 and the sales box is checked. The sales
-        // button itself sets sortType to 2.
-        if (sortType == 1 && xiaoliang.isChecked()) {
+        // Sales order is added after the sales button, which sets sortType to 2.
+        if (sortType == 2) {
             params.put("find_type", "volume");
             params.put("sort_order", "DESC");
         }
@@ -988,8 +981,11 @@ public class HomeFragment extends Fragment {
                                 // shows. This is why the adapter is only notified here and not
                                 // rebuilt: rebuilding would drop the earlier pages.
                                 resultItems.addAll(dataRoot.getResult_data());
+                                if (dataRoot.getResult_data().size() == 0) {
+                                    Toast.makeText(getActivity(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                                }
                                 allTabAdapter.notifyDataSetChanged();
-                                smartLayoutRecyclerview.n();
+                                smartLayoutRecyclerview.finishLoadmore();
                             }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -1535,10 +1531,10 @@ public class HomeFragment extends Fragment {
                 // another screen to handle. Position 3 has no case, so a tap on it does nothing.
                 switch (position) {
                     case 0:
-                        org.greenrobot.eventbus.c.a().c("superback");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("superback");
                         break;
                     case 1:
-                        org.greenrobot.eventbus.c.a().c("superquan");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("superquan");
                         break;
                     case 2:
                         Intent intent = new Intent(getActivity(), NineActivity.class);
@@ -1550,14 +1546,14 @@ public class HomeFragment extends Fragment {
                         startActivity(new Intent(getActivity(), ZHJTActivity.class).putExtra("zhjturl", haitaoUrl).putExtra("title", "海淘"));
                         break;
                     case 5:
-                        org.greenrobot.eventbus.c.a().c("find");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("find");
                         break;
                     case 6:
                         intent = new Intent(getActivity(), SuperHuiXuanActivity.class);
                         startActivity(intent);
                         break;
                     case 7:
-                        startActivity(new Intent(getActivity(), SearchFanLiAcitivity.class).putExtra("upstate", "shangcheng"));
+                        startActivity(new Intent(getActivity(), ZongHeSearchAcitivity.class).putExtra("upstate", "shangcheng"));
                         break;
                     case 8:
                         // jingdongUrl is null until the section-9 response arrives.
@@ -1582,7 +1578,7 @@ public class HomeFragment extends Fragment {
         info.add("懒人救星，200元以内的口碑素颜");
         info.add("懒人救星，200元以内的口碑素颜");
         // Only this single text is shown. The list built above is not passed to the marquee.
-        marqueeView.a("心中有阳光，脚底有力量！心中有阳光，脚底有力量！心中有阳光，脚底有力量！");
+        marqueeView.startWithText("心中有阳光，脚底有力量！心中有阳光，脚底有力量！心中有阳光，脚底有力量！");
     }
 
     class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -1645,10 +1641,10 @@ public class HomeFragment extends Fragment {
             Glide
                     .with(MyApplication.getAppContext())
                     .load(bannerUrls.get(position))
-                    .h()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(R.mipmap.commom_images_banner)
-                    .a(view);
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.commom_images_banner)
+                    .into(view);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return view;
