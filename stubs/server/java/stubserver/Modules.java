@@ -4,5 +4,6 @@ package stubserver;
 class Modules {
     static void registerAll(StubServer s) {
         ConfigApi.register(s);
+        HomeApi.register(s);
     }
 }
