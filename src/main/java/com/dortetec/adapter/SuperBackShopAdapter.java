@@ -82,7 +82,7 @@ public class SuperBackShopAdapter extends RecyclerView.Adapter implements View.O
         // tag.
         if (data.getResult_data() != null) {
             if (data.getResult_data().getItems() != null) {
-                Glide.with(context).load(data.getResult_data().getItems().get(position).getPict_url()).a(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
+                Glide.with(context).load(data.getResult_data().getItems().get(position).getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageView);
                 viewHolder.priceView.setText("\uffe5" + data.getResult_data().getItems().get(position).getReal_price());
                 viewHolder.originalPriceView.setText(data.getResult_data().getItems().get(position).getZk_final_price());
                 String singleitem_rebate = data.getResult_data().getItems().get(position).getSingleitem_rebate();

@@ -198,10 +198,10 @@ public class SuperBackFragment extends Fragment {
                 }
             });
             if (!item.getCoupon_click_url().equals("")) {
-                LoginUtils.openCouponLink(getActivity(), item.getCoupon_click_url(), item.getUser_type(),
+                LoginUtils.openCouponUrl(getActivity(), item.getCoupon_click_url(), item.getUser_type(),
                         item.getZk_final_price(), item.getCoupon_jian(), item.getReal_price(), 1);
             } else if (!item.getClick_url().equals("")) {
-                LoginUtils.openLink(getActivity(), item.getClick_url());
+                LoginUtils.openUrl(getActivity(), item.getClick_url());
             } else {
                 startActivity(new Intent(getActivity(), H5ShopWebAcitivity.class).putExtra("isshopid", item.getNum_iid()));
             }
