@@ -1,0 +1,246 @@
+package com.dortetec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dortetec.activity.JinRiShangXinActivity;
+import com.dortetec.activity.LoginActivity;
+import com.dortetec.activity.NineActivity;
+import com.dortetec.activity.QiDongActivity;
+import com.dortetec.activity.SuperHuiXuanActivity;
+import com.dortetec.activity.WelcomeActivity;
+import com.dortetec.activity.ZHJTActivity;
+import com.dortetec.activity.ZongHeSearchAcitivity;
+import com.dortetec.fragment.FindFragment;
+import com.dortetec.fragment.HomeFragment;
+import com.dortetec.fragment.MyFragment;
+import com.dortetec.fragment.WalletFragment;
+import com.dortetec.fragment.superbackfragment.SuperBackFragment;
+import com.dortetec.utils.PrefUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start chain, the main window's tabs and commands, the home page and a section's goods page. */
+@RunWith(RobolectricTestRunner.class)
+public class MainWindowTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
+        while (next() != null) {
+            continue;
+        }
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static String nextClass() {
+        Intent i = next();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** Clicks, then runs the main looper so the debounced bindings take the next click. */
+    static void click(View v) throws InterruptedException {
+        v.performClick();
+        Wait.until(() -> true);
+    }
+
+    static String text(RecyclerView rv, int position, int id) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return h == null ? "" : ((TextView) h.itemView.findViewById(id)).getText().toString();
+    }
+
+    static void assertShown(Activity a, Class<?> page) throws InterruptedException {
+        Wait.until(() -> true);
+        int shown = 0;
+        for (Fragment f : ((MainActivity) a).getSupportFragmentManager().getFragments()) {
+            if (!f.getClass().getName().startsWith("com.dortetec")) {
+                continue;
+            }
+            assertEquals(f.getClass().getSimpleName(), page.isInstance(f), !f.isHidden());
+            shown += page.isInstance(f) ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
+    public void theFirstRunShowsTheGuideOnceAndLaterRunsGoThroughTheStartScreen() throws Exception {
+        WelcomeActivity guide = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.welcome_vp);
+        View enter = guide.findViewById(R.id.welcome_text);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals(View.GONE, enter.getVisibility());
+        pages.setCurrentItem(3, false);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        pages.setCurrentItem(2, false);
+        assertEquals(View.GONE, enter.getVisibility());
+        pages.setCurrentItem(3, false);
+        click(enter);
+        assertEquals(MainActivity.class.getName(), nextClass());
+        assertTrue(guide.isFinishing());
+        assertEquals("1", PrefUtils.getString(guide, "isfirst", "0"));
+
+        WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull(later.findViewById(R.id.welcome_vp));
+        Intent start = next();
+        assertEquals(QiDongActivity.class.getName(), start.getComponent().getClassName());
+        QiDongActivity startScreen = Robolectric.buildActivity(QiDongActivity.class, start).setup().get();
+        assertNull(next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(), nextClass());
+        assertTrue(startScreen.isFinishing());
+    }
+
+    @Test
+    public void theTabsAndTheCommandsOfThePagesShowTheirPagesAndScreens() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        assertTrue(((RadioButton) a.findViewById(R.id.home_home)).isChecked());
+        assertShown(a, HomeFragment.class);
+        click(a.findViewById(R.id.home_superback));
+        assertShown(a, SuperBackFragment.class);
+        click(a.findViewById(R.id.home_wallet));
+        assertShown(a, WalletFragment.class);
+        click(a.findViewById(R.id.home_my));
+        assertShown(a, MyFragment.class);
+        click(a.findViewById(R.id.home_home));
+        assertShown(a, HomeFragment.class);
+
+        // Commands posted by the home grid, banners and the My tab.
+        EventBus.getDefault().post("find");
+        assertShown(a, FindFragment.class);
+        assertTrue(((RadioButton) a.findViewById(R.id.home_find)).isChecked());
+        EventBus.getDefault().post("2");
+        assertShown(a, WalletFragment.class);
+        assertTrue(((RadioButton) a.findViewById(R.id.home_wallet)).isChecked());
+        EventBus.getDefault().post("3");
+        assertEquals(NineActivity.class.getName(), nextClass());
+        EventBus.getDefault().post("7");
+        assertEquals(SuperHuiXuanActivity.class.getName(), nextClass());
+        EventBus.getDefault().post("8");
+        assertEquals(ZongHeSearchAcitivity.class.getName(), nextClass());
+        EventBus.getDefault().post("12");
+        assertEquals(JinRiShangXinActivity.class.getName(), nextClass());
+
+        // The discover page: its buttons open the section's banner pages.
+        EventBus.getDefault().post("6");
+        final RecyclerView found = a.findViewById(R.id.find_recy_vertical);
+        assertTrue(Wait.until(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 5));
+        click(a.findViewById(R.id.find_bt_zhuanxiang));
+        Intent web = next();
+        assertEquals(ZHJTActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("专享券", web.getStringExtra("title"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHomePageListsTabGoodsSortsLoadsMoreAndFilters() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        final TabLayout tabs = a.findViewById(R.id.tabLayout);
+        final RecyclerView rv = a.findViewById(R.id.recycler_view);
+        final TextView session = a.findViewById(R.id.home_time_chang);
+        assertTrue(Wait.until(() -> tabs.getTabCount() == 4 && rv.getAdapter() != null
+                && rv.getAdapter().getItemCount() == 10 && session.length() > 0));
+        assertEquals("精选", tabs.getTabAt(0).getText().toString());
+        assertTrue(session.getText().toString().matches("\\d\\d点场"));
+
+        // 销量: the group's goods by sales, and the next page keeps that order.
+        click(a.findViewById(R.id.xiaoliang));
+        assertTrue(Wait.until(() -> text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
+        ((SmartRefreshLayout) a.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12));
+        rv.scrollToPosition(11);
+        assertTrue(Wait.until(() -> text(rv, 11, R.id.linear_title).contains("保温杯 好物1")));
+        assertTrue(text(rv, 10, R.id.linear_title).contains("雨伞 好物2"));
+
+        // A goods tap needs a login first.
+        click(rv.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+
+        // 今日上新 opens its section's goods.
+        click(a.findViewById(R.id.jinrishangxin));
+        Intent shangxin = next();
+        assertEquals(JinRiShangXinActivity.class.getName(), shangxin.getComponent().getClassName());
+        assertEquals(12, shangxin.getIntExtra("shangxinid", 0));
+
+        // The filter: half a price range is refused; a range with no goods shows the empty picture.
+        click(a.findViewById(R.id.shaixuan));
+        ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("5");
+        click(a.findViewById(R.id.yes));
+        assertEquals("请输入最高价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("6");
+        click(a.findViewById(R.id.yes));
+        final View empty = a.findViewById(R.id.noshop_icon);
+        assertTrue(Wait.until(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, rv.getVisibility());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSectionPageListsItsGoodsLoadsMoreAndOpensAnItemForAnAuthorisedUser() throws Exception {
+        JinRiShangXinActivity a = Robolectric.buildActivity(JinRiShangXinActivity.class,
+                new Intent().putExtra("shangxinid", 6)).setup().get();
+        assertEquals("今日上新", ((TextView) a.findViewById(R.id.section_title)).getText().toString());
+        final RecyclerView rv = a.findViewById(R.id.superback_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5));
+        SmartRefreshLayout refresh = a.findViewById(R.id.superback_refresh);
+        refresh.autoLoadmore();
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
+        refresh.finishLoadmore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        refresh.autoLoadmore();
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        click(a.findViewById(R.id.superback_list_change));
+        assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+
+        PrefUtils.putString(a, "user_id", "1");
+        a.getSharedPreferences("dortetec_prefs", 0).edit().putBoolean("taobao_authorized", true).commit();
+        rv.scrollToPosition(0);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null));
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        Intent item = next();
+        assertFalse(item == null);
+        assertTrue(item.getDataString().startsWith("http"));
+        click(a.findViewById(R.id.section_back));
+        assertTrue(a.isFinishing());
+    }
+}
