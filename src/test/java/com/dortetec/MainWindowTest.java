@@ -182,9 +182,29 @@ public class MainWindowTest {
         assertEquals("精选", tabs.getTabAt(0).getText().toString());
         assertTrue(session.getText().toString().matches("\\d\\d点场"));
 
+        // The filter: Tmall goods after coupon from 10 to 30; half a price range is refused; a
+        // range with no goods shows the empty picture.
+        click(a.findViewById(R.id.shaixuan));
+        click(a.findViewById(R.id.shaixuan_tianmao));
+        ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("10");
+        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("30");
+        click(a.findViewById(R.id.yes));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 4));
+        click(a.findViewById(R.id.shaixuan));
+        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("");
+        click(a.findViewById(R.id.yes));
+        assertEquals("请输入最高价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("5");
+        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("6");
+        click(a.findViewById(R.id.yes));
+        final View empty = a.findViewById(R.id.noshop_icon);
+        assertTrue(Wait.until(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, rv.getVisibility());
+
         // 销量: the group's goods by sales, and the next page keeps that order.
         click(a.findViewById(R.id.xiaoliang));
-        assertTrue(Wait.until(() -> text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
+        assertTrue(Wait.until(() -> rv.getVisibility() == View.VISIBLE
+                && text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
         ((SmartRefreshLayout) a.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12));
         rv.scrollToPosition(11);
@@ -202,16 +222,6 @@ public class MainWindowTest {
         assertEquals(JinRiShangXinActivity.class.getName(), shangxin.getComponent().getClassName());
         assertEquals(12, shangxin.getIntExtra("shangxinid", 0));
 
-        // The filter: half a price range is refused; a range with no goods shows the empty picture.
-        click(a.findViewById(R.id.shaixuan));
-        ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("5");
-        click(a.findViewById(R.id.yes));
-        assertEquals("请输入最高价格", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("6");
-        click(a.findViewById(R.id.yes));
-        final View empty = a.findViewById(R.id.noshop_icon);
-        assertTrue(Wait.until(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, rv.getVisibility());
         c.pause().stop().destroy();
     }
 

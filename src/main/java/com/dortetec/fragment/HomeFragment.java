@@ -270,6 +270,7 @@ public class HomeFragment extends Fragment {
         //监听Tab选中事件
         initTabSelectListener();
         initRefreshListeners();
+        initMerchantFilter();
         loadBiQiangShop();
         //定时刷新，两分钟刷新一次
         handler.postDelayed(refreshRunnable, 1000 * 60 * 2);
@@ -1384,20 +1385,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Kept as a field, so filter keys stay in the map between submits. Earlier title or price
-     * entries are sent again unless 全部 clears the map.
+     * The merchant choice goes into the filter as soon as it is made, so it is set up with the view.
      */
-    HashMap<String, Object> params3 = new HashMap<>();
-
-    /**
-     * 高级筛选，根据条件进行商品信息的查询及显示
-     */
-    public void applyPriceFilter() {
-        //筛选标题关键字
-        String title = shaixuanEdtext.getText().toString().trim();
-        if (!title.equals("")) {
-            params3.put("title", title);
-        }
+    private void initMerchantFilter() {
         //筛选商家
         shaixuanShangjiaGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -1417,7 +1407,23 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
+    }
 
+    /**
+     * Kept as a field, so filter keys stay in the map between submits. Earlier title or price
+     * entries are sent again unless 全部 clears the map.
+     */
+    HashMap<String, Object> params3 = new HashMap<>();
+
+    /**
+     * 高级筛选，根据条件进行商品信息的查询及显示
+     */
+    public void applyPriceFilter() {
+        //筛选标题关键字
+        String title = shaixuanEdtext.getText().toString().trim();
+        if (!title.equals("")) {
+            params3.put("title", title);
+        }
         //筛选商品金额
         int tage = 0;
         String minPrice = shaixuanBootomPrice.getText().toString();
