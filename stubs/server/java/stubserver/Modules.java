@@ -8,5 +8,6 @@ class Modules {
         AllianceApi.register(s);
         WalletApi.register(s);
         ProfileApi.register(s);
+        HomeApi.register(s);
     }
 }
