@@ -43,8 +43,8 @@ import com.dortetec.utils.PreferenceUtils;
 import com.dortetec.utils.PriceUtils;
 import com.dortetec.utils.FormatUtils;
 import com.dortetec.view.DrawableSpan;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
@@ -417,9 +417,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 // The loader calls switch with the scroll state: one call while dragging or
                 // settling, the other once the list is idle.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    g_2.a(ShopContentLayoutActivity.this).b();
+                    Glide.with(ShopContentLayoutActivity.this).pauseRequests();
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    g_2.a(ShopContentLayoutActivity.this).c();
+                    Glide.with(ShopContentLayoutActivity.this).resumeRequests();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -451,15 +451,15 @@ public class ShopContentLayoutActivity extends BaseActivity {
     }
 
     private void bindSellerInfo() {
-        shopContentBanner.a(new BannerImageLoader());
+        shopContentBanner.setImageLoader(new BannerImageLoader());
         // With an empty image list the banner still starts, with no images set.
         if (shopContentBean.getData().getItem().getImages().size() != 0) {
-            shopContentBanner.a(shopContentBean.getData().getItem().getImages());
+            shopContentBanner.setImages(shopContentBean.getData().getItem().getImages());
         }
         // 4000 ms between banner pages.
-        shopContentBanner.a(4000);
-        shopContentBanner.a();
-        g_2.a(this).a(shopContentBean.getData().getSeller().getShopIcon()).a(shopContentShopicon);
+        shopContentBanner.setDelayTime(4000);
+        shopContentBanner.start();
+        Glide.with(this).load(shopContentBean.getData().getSeller().getShopIcon()).into(shopContentShopicon);
         shopContentShopname.setText(shopContentBean.getData().getSeller().getShopName());
         // Evaluates are read by index. Index 0 is shown as shop description, 1 as seller service
         // and 2 as logistics, so the list needs at least three entries.
@@ -810,12 +810,12 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 // and get "http:" prepended.
                 if (images.get(position).toString().contains("http")) {
                     if (images.get(position).toString().endsWith(".jpg") || images.get(position).toString().endsWith(".png")) {
-                        g_2.b(context).a(images.get(position).toString()).h()
-                                .a(R.mipmap.commom_images_banner_shangpin).a(b_2.ALL).a(holder.imageView);
+                        Glide.with(context).load(images.get(position).toString()).dontAnimate()
+                                .placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
                     }
                 } else {
-                    g_2.b(context).a("http:" + images.get(position).toString()).h()
-                            .a(R.mipmap.commom_images_banner_shangpin).a(b_2.ALL).a(holder.imageView);
+                    Glide.with(context).load("http:" + images.get(position).toString()).dontAnimate()
+                            .placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
                 }
                 LogUtils.log("是图片吗", images.get(position).toString());
             } catch (JSONException e) {
@@ -848,10 +848,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
     /**
      * Image loader for the top banner. It passes each banner path straight to the image loader.
      */
-    public class BannerImageLoader extends com.youth.banner.b.a {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            g_2.b(context).a(path).a(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 
@@ -933,12 +933,12 @@ public class ShopContentLayoutActivity extends BaseActivity {
      * picker.
      */
     public void showShareDialog(final int type) {
-        NiceDialog.b().c(R.layout.fenxiang_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                    public void convertView(com.othershe.nicedialog.ViewHolder holder, final BaseNiceDialog dialog) {
 
-                        holder.a(R.id.weixin, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (type == 1)
@@ -946,7 +946,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (type == 1)
@@ -954,7 +954,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -962,18 +962,18 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
 
     }
 
 
     private void showShareOptions() {
-        NiceDialog.b().c(R.layout.shop_share_layout)
-                .a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.shop_share_layout)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(com.othershe.nicedialog.b holder, final BaseNiceDialog dialog) {
+                    public void convertView(com.othershe.nicedialog.ViewHolder holder, final BaseNiceDialog dialog) {
 
                         // Status 0/1 and status 2 differ only in the reward wording; 2 says it is
                         // a deposit reward. For other values the reward views keep their layout
@@ -981,32 +981,32 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         if (singleStatus == 0 || singleStatus == 1) {
                             // The reward block shows only when sharePrice is above zero.
                             if (new BigDecimal(sharePrice).compareTo(BigDecimal.ZERO) == 1) {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen, "￥" + FormatUtils.formatMoney(sharePrice));
-                                holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + FormatUtils.formatMoney(sharePrice) + "奖励！（最终金额以实际结算金额为准）");
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                holder.setText(R.id.shop_share_jifen, "￥" + FormatUtils.formatMoney(sharePrice));
+                                holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + FormatUtils.formatMoney(sharePrice) + "奖励！（最终金额以实际结算金额为准）");
                             } else {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                             }
                         } else if (singleStatus == 2) {
                             if (new BigDecimal(sharePrice).compareTo(BigDecimal.ZERO) == 1) {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen, "￥" + FormatUtils.formatMoney(sharePrice));
-                                holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + FormatUtils.formatMoney(sharePrice) + "存款奖励！（最终金额以实际结算金额为准）");
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                holder.setText(R.id.shop_share_jifen, "￥" + FormatUtils.formatMoney(sharePrice));
+                                holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + FormatUtils.formatMoney(sharePrice) + "存款奖励！（最终金额以实际结算金额为准）");
                             } else {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                             }
                         }
 
 
-                        holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // WeChat has to be installed before login is checked, because the
@@ -1032,7 +1032,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
 
                             }
                         });
-                        holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (LoginHelper.isNotLogin(ShopContentLayoutActivity.this)) {
@@ -1047,7 +1047,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         });
 
                         //同一个控件后设置的监听会覆盖上面的监听
-                        holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 String title = searchBean.getData().getPageList().get(0).getTitle();
@@ -1071,7 +1071,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -1079,10 +1079,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(0.3f)
-                .a(true)
-                .b(true)
-                .a(getSupportFragmentManager());
+                .setDimAmount(0.3f)
+                .setShowBottom(true)
+                .setOutCancel(true)
+                .show(getSupportFragmentManager());
     }
 
     /**
@@ -1143,7 +1143,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 LogUtils.log("是淘口令产生的图片吗", searchBean.getData().getPageList().get(0).getPictUrl());
                                 // The dialog image always comes from the search entry's picture,
                                 // even when a TBK item was passed in.
-                                g_2.a(ShopContentLayoutActivity.this).a("http:" + searchBean.getData().getPageList().get(0).getPictUrl()).a(taoKouLingImage);
+                                Glide.with(ShopContentLayoutActivity.this).load("http:" + searchBean.getData().getPageList().get(0).getPictUrl()).into(taoKouLingImage);
                                 shareDialog.show();
 
                             } else if (resultCode == 501) {

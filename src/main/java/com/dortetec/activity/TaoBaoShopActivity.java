@@ -37,10 +37,10 @@ import com.dortetec.utils.LoginUtils;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.view.CenteredImageSpan;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -109,8 +109,8 @@ public class TaoBaoShopActivity extends BaseActivity {
     private Button filterOkButton;
     HashMap<String, Object> filterParams = new HashMap<>();
      /**
-      * 0 means the price fields are usable: both are filled, or neither was filled on the first
-      * read. 1 means only a minimum was entered, and 2 means only a maximum was entered.
+      * 0 means the price fields are usable: both are filled, or neither is filled; every
+      * confirm reads the fields again. 1 means only a minimum was entered, and 2 means only a maximum was entered.
       */
      int priceState =0;//标识价格状态
 
@@ -184,20 +184,20 @@ public class TaoBaoShopActivity extends BaseActivity {
      * 设置刷新
      */
     public void setupRefresh() {
-        refreshFooter.a(R.mipmap.xiaobaidian);
-        refreshFooter.d(0);
+        refreshFooter.setArrowResource(R.mipmap.xiaobaidian);
+        refreshFooter.setFinishDuration(0);
         //设置刷新回调
-        flSmartRefresh.a(new com.scwang.smartrefresh.layout.c.a() {
+        flSmartRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load-more needs a list from an earlier search, because loadNextPage appends into
                 // items. With no list, or an empty one, the user is told there is no more data.
                 if (items != null) {
                     loadNextPage();
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
                 }
                 if (items == null || items.size() == 0) {
-                    flSmartRefresh.n();
+                    flSmartRefresh.finishLoadmore();
                     Toast.makeText(context, "没有更多数据了", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -216,11 +216,11 @@ public class TaoBaoShopActivity extends BaseActivity {
         params.put("key_word", keyword);
         params.put("client_type", "android");
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
-                .content(new Gson().a(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -238,7 +238,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                         // Latin-1.
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         Gson gson = new Gson();
-                        shopBean = gson.a(res, FanLiShopBean.class);
+                        shopBean = gson.fromJson(res, FanLiShopBean.class);
                         // items is the list inside the bean the current adapter was built from, so
                         // appending here is what makes the new page appear. The freshly parsed
                         // shopBean only serves as the source of the new items.
@@ -259,11 +259,11 @@ public class TaoBaoShopActivity extends BaseActivity {
 
     private void fetchShopItems(HashMap<String, Object> parms) {
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
-                .content(new Gson().a(parms))
+                .content(new Gson().toJson(parms))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -278,7 +278,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         LogUtils.log("搜索的商品", "" + res);
                         Gson gson = new Gson();
-                        shopBean = gson.a(res, FanLiShopBean.class);
+                        shopBean = gson.fromJson(res, FanLiShopBean.class);
                         items = shopBean.getResult_data().getItems();
                         // An empty result shows the networkError image instead of the list. The
                         // old adapter stays attached but hidden.
@@ -362,11 +362,11 @@ public class TaoBaoShopActivity extends BaseActivity {
         params.put("user_id", userId);
 
         OkHttpUtils.postString().url(ApiUrls.ITEM_DETAIL_URL)
-                .content(new Gson().a(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -495,6 +495,7 @@ public class TaoBaoShopActivity extends BaseActivity {
      * 读取用户输入的参数
      */
     private void readFilterInputs() {
+        priceState = 0;
         minPrice = priceMinEdit.getText().toString();
         maxPrice = priceMaxEdit.getText().toString();
         // With both prices filled, they are sent as the entered strings and the state is 0. With
@@ -518,24 +519,6 @@ public class TaoBaoShopActivity extends BaseActivity {
         if(tianmaoRadio.isChecked()){
             filterParams.put("seller_type",1);
         }
-
-        filterOkButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                    if(priceState == 0){
-                        filterParams.put("key_word", keyword);
-                        filterParams.put("page", page);
-                        filterParams.put("client_type", "android");
-                        searchWithFilters(filterParams);
-                        popupWindow.dismiss();
-                    }else if(priceState == 1){
-                        Toast.makeText(context, "请输入最高价格", Toast.LENGTH_SHORT).show();
-                    }else if(priceState == 2){
-                        Toast.makeText(context, "请输入最低价格", Toast.LENGTH_SHORT).show();
-                    }
-            }
-        });
     }
 
     /**
@@ -544,11 +527,11 @@ public class TaoBaoShopActivity extends BaseActivity {
     public void searchWithFilters(HashMap<String, Object> params) {
 
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
-                .content(new Gson().a(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -563,7 +546,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
                         LogUtils.log("搜索的商品", "++++++++" + res);
                         Gson gson = new Gson();
-                        shopBean = gson.a(res, FanLiShopBean.class);
+                        shopBean = gson.fromJson(res, FanLiShopBean.class);
                         items = shopBean.getResult_data().getItems();
                         adapter = new ShopAdapter(TaoBaoShopActivity.this, layoutManager, shopBean);
                         taobaoFanliShopRecycle.setAdapter(adapter);
@@ -649,10 +632,10 @@ public class TaoBaoShopActivity extends BaseActivity {
             // A null item list binds nothing, so the row keeps whatever it showed before.
             if (shopBean.getResult_data().getItems() != null) {
                 // 使用 Glide 请求图片
-                Glide.b(context).a(shopBean.getResult_data().getItems().get(position).getPic_url())
-                        .a(R.mipmap.commom_images_banner_shangpin)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.icon);
+                Glide.with(context).load(shopBean.getResult_data().getItems().get(position).getPic_url())
+                        .placeholder(R.mipmap.commom_images_banner_shangpin)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.icon);
                 //是否是天猫商品
                 if (shopBean.getResult_data().getItems().get(position).getUser_type() == 1) {
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.commom_icon_tianmao);

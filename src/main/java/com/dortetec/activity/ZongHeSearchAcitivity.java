@@ -79,7 +79,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
     private String searchKeyword;
     private Context context = this;
     /**
-     * 1 opens TaoBaoShopActivity, 2 opens the Kepler search web page, 3 opens SuperSearchActivity.
+     * 1 opens TaoBaoShopActivity, 2 opens the Kepler search web page, 3 opens ZhanNeiSearchActivity.
      * The radio buttons set it, and onCreate starts at 1 to match the checked Taobao button.
      */
     private int searchType = 0;
@@ -189,7 +189,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     }
                 }
                 if (searchType == 3) {
-                    startActivity(new Intent(context, SuperSearchActivity.class).putExtra("shopname", labelText));
+                    startActivity(new Intent(context, ZhanNeiSearchActivity.class).putExtra("shopName", labelText));
                 }
             }
         });
@@ -210,7 +210,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     }
                 }
                 if (searchType == 3) {
-                    startActivity(new Intent(context, SuperSearchActivity.class).putExtra("shopname", labelText));
+                    startActivity(new Intent(context, ZhanNeiSearchActivity.class).putExtra("shopName", labelText));
                 }
             }
         });
@@ -256,7 +256,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
 
                     if (searchType == 3) {
                         if (!searchKeyword.trim().equals("")) {
-                            startActivity(new Intent(context, SuperSearchActivity.class).putExtra("shopname", searchKeyword));
+                            startActivity(new Intent(context, ZhanNeiSearchActivity.class).putExtra("shopName", searchKeyword));
                         } else {
                             Toast.makeText(context, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                         }
@@ -324,9 +324,9 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                                 // The image count chooses between these two pager calls: below 2,
                                 // or 2 and more.
                                 if (bannerUrls.size() < 2) {
-                                    rollViewPager.a();
+                                    rollViewPager.pause();
                                 } else {
-                                    rollViewPager.b();
+                                    rollViewPager.resume();
                                 }
 
                                 rollViewPager.setOnItemClickListener(new OnItemClickListener() {
@@ -345,7 +345,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                                             String url = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                             // Type 2 starts no screen here; the URL goes to
                                             // EventBus.
-                                            EventBus.getDefault().c(url);
+                                            EventBus.getDefault().post(url);
                                         } else if (link_type_id == 3) {
                                             final String goods_id = bannerData.getResult_data().getAdvert_banner().get(position).getLink_url();
                                             // A link_url containing "http" anywhere is opened as a
@@ -419,7 +419,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 if (searchType == 3) {
                     if (!searchKeyword.trim().equals("")) {
                         addToHistory(searchKeyword);
-                        startActivity(new Intent(context, SuperSearchActivity.class).putExtra("shopname", searchKeyword));
+                        startActivity(new Intent(context, ZhanNeiSearchActivity.class).putExtra("shopName", searchKeyword));
                     } else {
                         Toast.makeText(context, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     }
@@ -457,9 +457,9 @@ public class ZongHeSearchAcitivity extends BaseActivity {
             ImageView imageView = new ImageView(context);
             Glide.with(MyApplication.getAppContext())
                     .load(bannerUrls.get(position))
-                    .h()
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(R.mipmap.commom_images_banner)
+                    .placeholder(R.mipmap.commom_images_banner)
                     .into(imageView);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and natural height.

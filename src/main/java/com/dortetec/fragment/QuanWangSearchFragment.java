@@ -56,7 +56,7 @@ import com.google.gson.Gson;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.b;
+import com.othershe.nicedialog.ViewHolder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -297,28 +297,28 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                 //分享赚
                 if (resultCode == 200) {
                     numIid = String.valueOf(QuanWangSearchFragment.this.adapter.getData().get(position).getNum_iid());
-                    NiceDialog.b().c(R.layout.shop_share_layout).a(new ViewConvertListener() {
+                    NiceDialog.init().setLayoutId(R.layout.shop_share_layout).setConvertListener(new ViewConvertListener() {
                         @Override
-                        public void a(b holder, BaseNiceDialog dialog) {
+                        public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                             final String shareMoney = calcShareMoney(new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price()).subtract(new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info()))).toString(), new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getCommission_rate()).divide(new BigDecimal(100)).toString(), shareRatio);
                             // compareTo returning 1 means the amount is strictly positive. An
                             // amount of zero hides the reward logo and its text.
                             if (new BigDecimal(shareMoney).compareTo(BigDecimal.ZERO) == 1) {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
-                                holder.a(R.id.shop_share_jifen, "￥" + shareMoney);
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.VISIBLE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.VISIBLE);
+                                holder.setText(R.id.shop_share_jifen, "￥" + shareMoney);
                                 if (isInformation == 0) {
-                                    holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareMoney + "奖励 (最终金额以实际结算金额为准)");
+                                    holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareMoney + "奖励 (最终金额以实际结算金额为准)");
                                 } else {
-                                    holder.a(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareMoney + "存款奖励 (最终金额以实际结算金额为准)");
+                                    holder.setText(R.id.shop_share_text_jifen, "当小伙伴从你分享的链接进入购物并确认收货时，你将获得￥" + shareMoney + "存款奖励 (最终金额以实际结算金额为准)");
                                 }
                             } else {
-                                holder.a(R.id.shop_share_money_logo).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
-                                holder.a(R.id.shop_share_jifen).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_money_logo).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_wenzi_ll).setVisibility(View.GONE);
+                                holder.getView(R.id.shop_share_jifen).setVisibility(View.GONE);
                             }
-                            holder.a(R.id.shop_share_taokouling, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.shop_share_taokouling, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (LoginHelper.isNotLoggedIn(getActivity())) {
@@ -335,7 +335,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     }
                                 }
                             });
-                            holder.a(R.id.shop_share_haibao, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -353,14 +353,14 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                     dialog.dismiss();
                                 }
                             });
-                            holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
                         }
-                    }).a(0.3f).a(true).b(true).a(QuanWangSearchFragment.this.getActivity().getSupportFragmentManager());
+                    }).setDimAmount(0.3f).setShowBottom(true).setOutCancel(true).show(QuanWangSearchFragment.this.getActivity().getSupportFragmentManager());
 
                 } else {
                     Toast.makeText(getActivity(), "您现在无分享赚资格~~", Toast.LENGTH_SHORT).show();
@@ -470,19 +470,19 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
     }
 
     public void showTaokoulingDialog(final String taokouling) {
-        NiceDialog.b().c(R.layout.share_zhuan_taokouling).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.share_zhuan_taokouling).setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(final b holder, final BaseNiceDialog dialog) {
-                taokoulingImage = (ImageView) holder.a(R.id.taokouling_img);
-                Glide.with(getActivity()).load(picUrl).into((ImageView) holder.a(R.id.taokouling_img));
-                holder.a(R.id.share_zhuan_taokouling, taokouling);
-                holder.a(R.id.share_zhuan_back, new View.OnClickListener() {
+            public void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
+                taokoulingImage = (ImageView) holder.getView(R.id.taokouling_img);
+                Glide.with(getActivity()).load(picUrl).into((ImageView) holder.getView(R.id.taokouling_img));
+                holder.setText(R.id.share_zhuan_taokouling, taokouling);
+                holder.setOnClickListener(R.id.share_zhuan_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.share_zhuan_copy, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.share_zhuan_copy, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -504,16 +504,16 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                     }
                 });
             }
-        }).a(300).b(false).b(R.style.EnterExitAnimation).a(getActivity().getSupportFragmentManager());
+        }).setWidth(300).setOutCancel(false).setAnimStyle(R.style.EnterExitAnimation).show(getActivity().getSupportFragmentManager());
 
     }
 
     //显示分享对话框
     public void showShareDialog() {
-        NiceDialog.b().c(R.layout.fenxiang_layout).a(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.fenxiang_layout).setConvertListener(new ViewConvertListener() {
             @Override
-            public void a(b holder, final BaseNiceDialog dialog) {
-                holder.a(R.id.weixin, new View.OnClickListener() {
+            public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                holder.setOnClickListener(R.id.weixin, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // shareBitmap is the one captured by the copy button. This dialog is
@@ -522,21 +522,21 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.pengyouquan, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.pengyouquan, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.shareImageToMoments(shareBitmap);
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.fenxiang_cancal, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.fenxiang_cancal, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
             }
-        }).a(0.3f).a(true).a(getActivity().getSupportFragmentManager());
+        }).setDimAmount(0.3f).setShowBottom(true).show(getActivity().getSupportFragmentManager());
     }
 
     private void initRecyclerView() {

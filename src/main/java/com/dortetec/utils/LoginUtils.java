@@ -1,6 +1,7 @@
 package com.dortetec.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -30,5 +31,29 @@ public class LoginUtils {
                         Toast.makeText(activity, "打开失败", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /** No user is logged in (no user id stored); the same check as LoginHelper's. */
+    public static boolean isNotLoggedIn(Context context) {
+        return LoginHelper.isNotLoggedIn(context);
+    }
+
+    /** The Taobao authorisation has succeeded once. */
+    public static boolean isAuthorized(Context context) {
+        return LoginHelper.isAuthorized(context);
+    }
+
+    /** Asks for the Taobao authorisation. */
+    public static void authorize(Context context) {
+        LoginHelper.requestAuthorization(context);
+    }
+
+    /**
+     * Opens a coupon link. The item's user type and prices (list price, coupon or rebate, final
+     * price) and the flag are not needed to open it.
+     */
+    public static void openCouponUrl(Activity activity, String url, int userType, String price,
+                                     String coupon, String realPrice, int flag) {
+        openUrl(activity, url);
     }
 }
