@@ -5,5 +5,6 @@ class Modules {
     static void registerAll(StubServer s) {
         ConfigApi.register(s);
         AccountApi.register(s);
+        GoodsApi.register(s);
     }
 }

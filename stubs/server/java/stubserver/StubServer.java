@@ -83,12 +83,18 @@ public class StubServer {
         String handle(Request request) throws Exception;
     }
 
+    /** A route serving bytes (pictures) for every path under a prefix. */
+    public interface FileHandler {
+        byte[] handle(Request request) throws Exception;
+    }
+
     private static StubServer shared;
 
     public final Store store;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
+    private final Map<String, FileHandler> fileRoutes = new LinkedHashMap<>();
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -114,6 +120,10 @@ public class StubServer {
         rawRoutes.put(hostAndPath, handler);
     }
 
+    public void fileRoute(String pathPrefix, FileHandler handler) {
+        fileRoutes.put(pathPrefix, handler);
+    }
+
     public void start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         http.createContext("/", this::serve);
@@ -134,6 +144,17 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Request req = parse(ex);
+            for (Map.Entry<String, FileHandler> f : fileRoutes.entrySet()) {
+                if (req.path.startsWith(f.getKey())) {
+                    byte[] file = f.getValue().handle(req);
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
+            }
             RawHandler raw = rawRoutes.get(req.host + req.path);
             Handler h = routes.get(req.path);
             if (raw != null) {
