@@ -1,0 +1,264 @@
+package com.dortetec.activity;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dortetec.R;
+import com.dortetec.Wait;
+import com.dortetec.bean.QuanWangSearchBeanTbk;
+import com.google.gson.JsonObject;
+import com.othershe.nicedialog.BaseNiceDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static com.dortetec.activity.SearchScreensTest.click;
+import static com.dortetec.activity.SearchScreensTest.loggedIn;
+import static com.dortetec.activity.SearchScreensTest.next;
+import static com.dortetec.activity.SearchScreensTest.title;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Category goods, the whole-web search results and the product page against the stub server; the
+ * outside item hosts are reached through the http proxy setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPagesTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        server = StubServer.shared();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(StubServer.PORT));
+    }
+
+    @AfterClass
+    public static void noProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    @Before
+    public void setUp() {
+        new SearchScreensTest().setUp();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static BaseNiceDialog lastDialog(android.support.v4.app.FragmentActivity a) {
+        List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof BaseNiceDialog) {
+                return (BaseNiceDialog) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categorySortsLoadsMoreAndOpensItems() throws Exception {
+        final CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent().putExtra("categoryid", 2).putExtra("categorytitle", "数码")).setup().get();
+        assertEquals("数码", ((TextView) a.findViewById(R.id.category_title_name)).getText().toString());
+        final RecyclerView rv = a.findViewById(R.id.category_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        click(a, R.id.category_jiage);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.linear_title).contains("苹果手机壳")));
+        rv.scrollToPosition(4);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
+        rv.scrollToPosition(7);
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        // Pull to refresh reloads the first page.
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        rv.scrollToPosition(0);
+        Wait.until(() -> true);
+
+        click(row(rv, 0));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        loggedIn(true);
+        click(row(rv, 0));
+        Intent page = next();
+        assertEquals(ShopContentLayoutActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("600008", page.getStringExtra("numiid"));
+        assertEquals("14.90", page.getStringExtra("quanhou"));
+        assertEquals("1", page.getStringExtra("commission_type"));
+
+        // An item whose offer has ended opens its Taobao page instead.
+        click(a, R.id.category_xiaoliang);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        rv.scrollToPosition(4);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
+        rv.scrollToPosition(7);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(7) != null));
+        click(row(rv, 7));
+        assertEquals("https://item.taobao.com/item.htm?id=600013", next().getDataString());
+        click(a, R.id.category_search);
+        assertEquals(AllSearchActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void wholeWebSearchSortsFiltersOpensAndShares() throws Exception {
+        final ZhanNeiSearchActivity a = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
+                new Intent().putExtra("shopName", "鞋")).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.quanwang_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 4 && rv.findViewHolderForAdapterPosition(0) != null));
+        click(a, R.id.quanwang_jiage);
+        assertTrue(Wait.until(() -> title(rv, 0, R.id.linear_title).contains("透气网面运动鞋女")));
+        assertEquals("券后价", ((TextView) row(rv, 0).findViewById(R.id.linear_price_state)).getText().toString());
+        assertEquals("20元券", ((TextView) row(rv, 0).findViewById(R.id.linear_quane)).getText().toString());
+        click(a, R.id.quanwang_shaixuan);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.quanwang_tianmao));
+        click(popup.findViewById(R.id.quanwang_ok));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 1
+                && title(rv, 0, R.id.linear_title).contains("阿迪达斯")));
+
+        // Opening an item needs login; it passes the item and records the browse history.
+        click(row(rv, 0));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next();
+        loggedIn(true);
+        click(row(rv, 0));
+        Intent page = next();
+        assertEquals(ShopContentLayoutActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("zhanwai", page.getStringExtra("commission_rate"));
+        assertEquals(600014L, ((QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean
+                .MapDataBean) page.getSerializableExtra("TBKShop")).getNum_iid());
+        assertTrue(Wait.until(() -> server.store.list("browse_history").size() > 0));
+        JsonObject seen = server.store.list("browse_history").get(server.store.list("browse_history").size() - 1).getAsJsonObject();
+        assertEquals("600014", seen.get("auctionId").getAsString());
+
+        // Share to earn (user 1's media position is open): the sheet, the share code (copied), the poster.
+        final ZhanNeiSearchActivity b = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
+                new Intent().putExtra("shopName", "阿迪达斯")).setup().get();
+        final RecyclerView rv2 = b.findViewById(R.id.quanwang_rv);
+        assertTrue(Wait.until(() -> rv2.findViewHolderForAdapterPosition(0) != null));
+        click(row(rv2, 0).findViewById(R.id.linear_sharezhuan));
+        BaseNiceDialog sheet = lastDialog(b);
+        assertNotNull(sheet);
+        assertTrue(((TextView) sheet.getView().findViewById(R.id.shop_share_text_jifen)).getText().toString().contains("奖励"));
+        click(sheet.getView().findViewById(R.id.shop_share_taokouling));
+        assertTrue(Wait.until(() -> lastDialog(b) != null && lastDialog(b).getView() != null
+                && lastDialog(b).getView().findViewById(R.id.share_zhuan_copy) != null));
+        BaseNiceDialog code = lastDialog(b);
+        String text = ((TextView) code.getView().findViewById(R.id.share_zhuan_taokouling)).getText().toString();
+        assertTrue(text.startsWith("阿迪达斯男子跑步运动鞋\n"));
+        click(code.getView().findViewById(R.id.share_zhuan_copy));
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNotNull(lastDialog(b).getView().findViewById(R.id.weixin));
+
+        click(row(rv2, 0).findViewById(R.id.linear_sharezhuan));
+        click(lastDialog(b).getView().findViewById(R.id.shop_share_haibao));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void wholeWebSearchWithoutResultsOrShareRight() throws Exception {
+        ZhanNeiSearchActivity a = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
+                new Intent().putExtra("shopName", "火箭")).setup().get();
+        assertTrue(Wait.until(() -> "没有该类商品".equals(ShadowToast.getTextOfLatestToast())));
+
+        // User 2 has no media position: no share to earn.
+        com.dortetec.utils.PrefUtils.putString(RuntimeEnvironment.getApplication(), "user_id", "2");
+        a = Robolectric.buildActivity(ZhanNeiSearchActivity.class, new Intent().putExtra("shopName", "面膜")).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.quanwang_rv);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(1) != null));
+        click(row(rv, 0).findViewById(R.id.linear_sharezhuan));
+        assertEquals("您现在无分享赚资格~~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productPageShowsTheItemAndBuysShares() throws Exception {
+        Intent intent = new Intent().putExtra("numiid", "600006").putExtra("section_id", "2")
+                .putExtra("commission_rate", "1500").putExtra("usertype", 1).putExtra("shoptitle", "20000毫安超薄充电宝")
+                .putExtra("shareprice", "5.18").putExtra("yuanjia", "79.00").putExtra("quanhou", "69.00")
+                .putExtra("quane", "10").putExtra("commission_type", "1")
+                .putExtra("quan_link", "https://uland.taobao.com/quan/detail?itemId=600006&pid=mm_00000000_0000000_00000000")
+                .putExtra("isurl", "https://uland.taobao.com/coupon/edetail?itemId=600006");
+        final ShopContentLayoutActivity a = Robolectric.buildActivity(ShopContentLayoutActivity.class, intent).setup().get();
+        final TextView seller = a.findViewById(R.id.shop_content_shopname);
+        final RecyclerView images = a.findViewById(R.id.shop_content_rv);
+        assertTrue(Wait.until(() -> "数码优品".equals(seller.getText().toString()) && images.getAdapter() != null
+                && ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
+        assertEquals(3, images.getAdapter().getItemCount());
+        assertEquals("宝贝描述：4.8", ((TextView) a.findViewById(R.id.cpShopDec)).getText().toString());
+        assertEquals("天猫价  ￥79.00", ((TextView) a.findViewById(R.id.shop_content_shop_yuanjia)).getText().toString());
+        assertEquals("￥69.00", ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).getText().toString());
+        assertEquals("10元优惠券", ((TextView) a.findViewById(R.id.shop_content_youhuiquan)).getText().toString());
+        assertEquals("月销量：15200", ((TextView) a.findViewById(R.id.shop_content_xiaoliang)).getText().toString());
+
+        click(a, R.id.shop_content_gobuy);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        loggedIn(true);
+        click(a, R.id.shop_content_lingquan_rl);
+        assertEquals("https://uland.taobao.com/quan/detail?itemId=600006&pid=mm_00000000_0000000_00000000", next().getDataString());
+
+        // Share: the share code needs WeChat; then the code dialog, copy and the WeChat picker.
+        click(a, R.id.shop_content_share);
+        BaseNiceDialog sheet = lastDialog(a);
+        assertEquals("￥5.18", ((TextView) sheet.getView().findViewById(R.id.shop_share_jifen)).getText().toString());
+        click(sheet.getView().findViewById(R.id.shop_share_taokouling));
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weixin);
+        click(sheet.getView().findViewById(R.id.shop_share_taokouling));
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
+        String text = ((TextView) code.findViewById(R.id.share_zhuan_taokouling)).getText().toString();
+        assertTrue(text.contains("【券后价】￥69.00"));
+        click(code.findViewById(R.id.share_zhuan_copy));
+        assertEquals(text, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip()
+                .getItemAt(0).getText().toString());
+        assertNotNull(lastDialog(a).getView().findViewById(R.id.pengyouquan));
+
+        click(a, R.id.shop_content_share);
+        click(lastDialog(a).getView().findViewById(R.id.shop_share_haibao));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != code && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void productPageWithoutCouponOpensTheItemPage() throws Exception {
+        final ShopContentLayoutActivity a = Robolectric.buildActivity(ShopContentLayoutActivity.class,
+                new Intent().putExtra("numiid", "600007").putExtra("commission_rate", "1200").putExtra("shareprice", "0.00")
+                        .putExtra("commission_type", "0")).setup().get();
+        assertTrue(Wait.until(() -> ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
+        assertEquals(View.GONE, a.findViewById(R.id.shop_content_lingquan_rl).getVisibility());
+        assertEquals("淘宝价  ￥79.00", ((TextView) a.findViewById(R.id.shop_content_shop_yuanjia)).getText().toString());
+        loggedIn(true);
+        click(a, R.id.shop_content_gobuy);
+        assertEquals("https://item.taobao.com/item.htm?id=600007", next().getDataString());
+    }
+}
