@@ -95,7 +95,7 @@ public class GoodsPagesTest {
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
         rv.scrollToPosition(7);
         assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
-        // Pull to refresh reloads the first page.
+        // Pull to refresh reloads the first page (in the default order).
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
         rv.scrollToPosition(0);
@@ -108,8 +108,8 @@ public class GoodsPagesTest {
         click(row(rv, 0));
         Intent page = next();
         assertEquals(ShopContentLayoutActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("600008", page.getStringExtra("numiid"));
-        assertEquals("14.90", page.getStringExtra("quanhou"));
+        assertEquals("600006", page.getStringExtra("numiid"));
+        assertEquals("69.00", page.getStringExtra("quanhou"));
         assertEquals("1", page.getStringExtra("commission_type"));
 
         // An item whose offer has ended opens its Taobao page instead.
