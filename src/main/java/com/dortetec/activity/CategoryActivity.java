@@ -430,7 +430,7 @@ public class CategoryActivity extends BaseActivity {
                 break;
             //搜索
             case R.id.category_search:
-                startActivity(new Intent(CategoryActivity.this, AllSearchActivity.class));
+                startActivity(new Intent(CategoryActivity.this, AllSearchActivity.class).putExtra("checkState", 1));
                 break;
             case R.id.new_homecategory_zhiding:
                 // Jumps to the first row without animation.

@@ -117,12 +117,16 @@ public class GoodsPagesTest {
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
         rv.scrollToPosition(4);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
-        rv.scrollToPosition(7);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(7) != null));
+        assertTrue(Wait.until(() -> {
+            rv.scrollToPosition(7);
+            return rv.findViewHolderForAdapterPosition(7) != null;
+        }));
         click(row(rv, 7));
         assertEquals("https://item.taobao.com/item.htm?id=600013", next().getDataString());
         click(a, R.id.category_search);
-        assertEquals(AllSearchActivity.class.getName(), next().getComponent().getClassName());
+        Intent search = next();
+        assertEquals(AllSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("checkState", 0));
     }
 
     @Test
