@@ -108,6 +108,7 @@ public class TaoBaoShopActivity extends BaseActivity {
     private RadioButton tianmaoRadio;
     private Button filterOkButton;
     HashMap<String, Object> filterParams = new HashMap<>();
+    private HashMap<String, Object> lastParams = new HashMap<>();
      /**
       * 0 means the price fields are usable: both are filled, or neither is filled; every
       * confirm reads the fields again. 1 means only a minimum was entered, and 2 means only a maximum was entered.
@@ -211,7 +212,8 @@ public class TaoBaoShopActivity extends BaseActivity {
         // The page number goes up before the request is sent and is not rolled back on error. For
         // example, page 1 asks for page 2, and if that fails the next load-more asks for page 3.
         page++;
-        HashMap<String, Object> params = new HashMap<>();
+        // The sort and filter keys of the list's last request carry over to its next pages.
+        HashMap<String, Object> params = new HashMap<>(lastParams);
         params.put("page", page);
         params.put("key_word", keyword);
         params.put("client_type", "android");
@@ -258,6 +260,7 @@ public class TaoBaoShopActivity extends BaseActivity {
     }
 
     private void fetchShopItems(HashMap<String, Object> parms) {
+        lastParams = new HashMap<>(parms);
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
                 .content(new Gson().toJson(parms))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -525,6 +528,7 @@ public class TaoBaoShopActivity extends BaseActivity {
      * 添加筛选条件后再次搜索
      */
     public void searchWithFilters(HashMap<String, Object> params) {
+        lastParams = new HashMap<>(params);
 
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
                 .content(new Gson().toJson(params))

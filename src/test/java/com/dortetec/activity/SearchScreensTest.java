@@ -167,8 +167,13 @@ public class SearchScreensTest {
         ((EditText) a.findViewById(R.id.home_search)).setText("女");
         click(a, R.id.taobao_fanli_search);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        click(a, R.id.taobao_fanli_xiaoliang);
         ((SmartRefreshLayout) a.findViewById(R.id.fl_smart_refresh)).autoLoadmore();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6));
+        // The next page keeps the sales order: the least sold comes last.
+        rv.scrollToPosition(5);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(5) != null
+                && title(rv, 5, R.id.taobao_fanli_linear_title).contains("真皮单肩斜挎女包")));
         ((EditText) a.findViewById(R.id.home_search)).setText("火箭");
         click(a, R.id.taobao_fanli_search);
         assertTrue(Wait.until(() -> a.findViewById(R.id.network_error).getVisibility() == View.VISIBLE));
