@@ -9,5 +9,6 @@ class Modules {
         WalletApi.register(s);
         ProfileApi.register(s);
         HomeApi.register(s);
+        GoodsApi.register(s);
     }
 }

@@ -89,12 +89,18 @@ public class StubServer {
         String handle(Request request) throws Exception;
     }
 
+    /** A route serving bytes (pictures) for every path under a prefix. */
+    public interface FileHandler {
+        byte[] handle(Request request) throws Exception;
+    }
+
     private static StubServer shared;
 
     public final Store store;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
+    private final Map<String, FileHandler> fileRoutes = new LinkedHashMap<>();
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -118,6 +124,10 @@ public class StubServer {
     /** A route on another host name, reached through the http proxy setting (host + path). */
     public void rawRoute(String hostAndPath, RawHandler handler) {
         rawRoutes.put(hostAndPath, handler);
+    }
+
+    public void fileRoute(String pathPrefix, FileHandler handler) {
+        fileRoutes.put(pathPrefix, handler);
     }
 
     public void start(int port) throws IOException {
@@ -151,6 +161,17 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Request req = parse(ex);
+            for (Map.Entry<String, FileHandler> f : fileRoutes.entrySet()) {
+                if (req.path.startsWith(f.getKey())) {
+                    byte[] file = f.getValue().handle(req);
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
+            }
             RawHandler raw = rawRoutes.get(req.host + req.path);
             Handler h = routes.get(req.path);
             if (raw != null) {

@@ -1,4 +1,4 @@
-// Stand-in for RollViewPager (com.jude:rollviewpager): only the members this app calls.
+// Stand-in for RollPagerView (com.jude.rollviewpager): only the members this app calls.
 package com.jude.rollviewpager;
 
 /** The page indicator shown over a RollPagerView (a View implementing this). */

@@ -1,4 +1,4 @@
-// Stand-in for RollViewPager (com.jude:rollviewpager): only the members this app calls.
+// Stand-in for RollPagerView (com.jude.rollviewpager): only the members this app calls.
 package com.jude.rollviewpager;
 
 public interface OnItemClickListener {

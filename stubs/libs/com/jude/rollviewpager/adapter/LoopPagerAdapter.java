@@ -1,4 +1,5 @@
-// Stand-in for RollViewPager (com.jude:rollviewpager): only the members this app calls.
+// Stand-in for RollPagerView (com.jude.rollviewpager): only the members this app calls.
+// Pages come from getView(container, position); the pager reports taps on them.
 package com.jude.rollviewpager.adapter;
 
 import android.support.v4.view.PagerAdapter;
@@ -7,18 +8,17 @@ import android.view.ViewGroup;
 
 import com.jude.rollviewpager.RollPagerView;
 
-/** A pager adapter over getRealCount() pages, each made by getView; the RollPagerView loops them. */
 public abstract class LoopPagerAdapter extends PagerAdapter {
 
-    private final RollPagerView viewPager;
+    private final RollPagerView rollPagerView;
 
     public LoopPagerAdapter(RollPagerView viewPager) {
-        this.viewPager = viewPager;
+        this.rollPagerView = viewPager;
     }
 
-    public abstract View getView(ViewGroup container, int position);
-
     public abstract int getRealCount();
+
+    public abstract View getView(ViewGroup container, int position);
 
     @Override
     public int getCount() {
@@ -40,5 +40,10 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 }
