@@ -161,20 +161,19 @@ public class StubServer {
         String type = "application/json; charset=utf-8";
         try {
             Request req = parse(ex);
+            FileHandler picture = null;
             for (Map.Entry<String, FileHandler> f : fileRoutes.entrySet()) {
                 if (req.path.startsWith(f.getKey())) {
-                    byte[] file = f.getValue().handle(req);
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
-                    ex.sendResponseHeaders(200, file.length);
-                    try (OutputStream out = ex.getResponseBody()) {
-                        out.write(file);
-                    }
-                    return;
+                    picture = f.getValue();
                 }
             }
             RawHandler raw = rawRoutes.get(req.host + req.path);
             Handler h = routes.get(req.path);
-            if (raw != null) {
+            if (picture != null) {
+                file = picture.handle(req);
+                type = "image/png";
+                reply = "";
+            } else if (raw != null) {
                 reply = raw.handle(req);
                 type = "text/plain; charset=utf-8";
             } else if (h != null) {

@@ -114,7 +114,8 @@ public class GoodsPagesTest {
 
         // An item whose offer has ended opens its Taobao page instead.
         click(a, R.id.category_xiaoliang);
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.linear_title).contains("苹果手机壳防摔透明")));
         rv.scrollToPosition(4);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
         assertTrue(Wait.until(() -> {
