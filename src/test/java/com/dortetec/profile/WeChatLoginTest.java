@@ -1,0 +1,110 @@
+package com.dortetec.profile;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dortetec.R;
+import com.dortetec.Wait;
+import com.dortetec.activity.BindPhoneActivity;
+import com.dortetec.utils.PrefUtils;
+import com.dortetec.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AccountApi;
+import stubserver.StubServer;
+import stubserver.Store;
+
+import static com.dortetec.profile.ProfileScreensTest.click;
+import static com.dortetec.profile.ProfileScreensTest.toast;
+import static com.dortetec.profile.ProfileScreensTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The WeChat callback (WeChat, the host, delivers the SendAuth response) and binding a phone after it. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatLoginTest {
+    private static Store store;
+    private Context app;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = StubServer.shared().store;
+    }
+
+    @Before
+    public void signedOut() {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
+    }
+
+    private WXEntryActivity respond(int errCode, String code) {
+        WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        a.onResp(resp);
+        return a;
+    }
+
+    private String pref(String key) {
+        return PrefUtils.get(app, key, "");
+    }
+
+    @Test
+    public void aNewWeChatUserBindsAPhoneAndThenSignsInWithWeChat() throws Exception {
+        String code = "c" + System.nanoTime();
+        String phone = "137" + String.valueOf(System.nanoTime()).substring(0, 8);
+        respond(BaseResp.ErrCode.ERR_OK, code);
+        assertTrue(Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("微信用户" + code, pref("wx_nickname"));
+
+        BindPhoneActivity b = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        type(b, R.id.bind_phone, "12345");
+        click(b, R.id.bind_bt_hqyzm);
+        assertEquals("请输入正确手机号码~", toast());
+        click(b, R.id.bind_bt_ok);
+        assertEquals("请输入正确手机号及验证码", toast());
+        type(b, R.id.bind_phone, phone);
+        click(b, R.id.bind_bt_hqyzm);
+        assertTrue(Wait.until(() -> AccountApi.lastCode(store, phone) != null && !b.findViewById(R.id.bind_bt_hqyzm).isEnabled()));
+        type(b, R.id.bind_yzm, "000000".equals(AccountApi.lastCode(store, phone)) ? "111111" : "000000");
+        click(b, R.id.bind_bt_ok);
+        assertTrue(Wait.until(() -> "验证码错误".equals(toast())));
+        type(b, R.id.bind_yzm, AccountApi.lastCode(store, phone));
+        click(b, R.id.bind_bt_ok);
+        assertTrue(Wait.until(b::isFinishing));
+        assertEquals("绑定成功", toast());
+        String id = pref("user_id");
+        assertEquals(phone, store.find("users", "user_id", id).get("user_phone").getAsString());
+        assertEquals("u-" + code, store.find("users", "user_id", id).get("wx_unionid").getAsString());
+        assertEquals(phone, pref("phone"));
+
+        // the next WeChat login finds the phone and signs in
+        app.getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
+        respond(BaseResp.ErrCode.ERR_OK, code);
+        assertTrue(Wait.until(() -> !pref("token").isEmpty()));
+        assertEquals(id, pref("user_id"));
+        assertEquals(phone, pref("phone"));
+    }
+
+    @Test
+    public void cancelAndDenialAreToldAndNothingIsStored() {
+        respond(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("发送取消", toast());
+        respond(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertEquals("发送被拒绝", toast());
+        assertEquals("", pref("token"));
+    }
+}
