@@ -10,6 +10,7 @@ import com.dortetec.utils.PrefUtils;
 import com.dortetec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import stubserver.AccountApi;
 import stubserver.StubServer;
@@ -39,6 +42,11 @@ public class WeChatLoginTest {
     @BeforeClass
     public static void server() throws Exception {
         store = StubServer.shared().store;
+        // An earlier test class may have made the app's HTTP client before the server set the trust store
+        // up; the next application start then makes a new one.
+        Field client = OkHttpUtils.class.getDeclaredField("mInstance");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     @Before
