@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.album.Album;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,10 +70,17 @@ public class ProfileScreensTest {
         c.getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
         PrefUtils.put(c, "user_id", "2");
         PrefUtils.put(c, "token", "token-2");
+        user = store.find("users", "user_id", "2");
+        seeded();
+    }
+
+    /** User 2 as seeded, before and after each test, for the other test classes. */
+    @After
+    public void seeded() {
         synchronized (store) {
-            user = store.find("users", "user_id", "2");
             user.remove("user_alipay");
             user.remove("user_realname");
+            user.addProperty("user_nick", "小特");
         }
     }
 
@@ -95,7 +103,7 @@ public class ProfileScreensTest {
 
     private BoundActivity bound(String type) {
         return Robolectric.buildActivity(BoundActivity.class,
-                new Intent().putExtra("type", type).putExtra("info_nick", "小特")).setup().get();
+                new Intent().putExtra("type", type)).setup().get();
     }
 
     @Test
@@ -188,8 +196,12 @@ public class ProfileScreensTest {
 
     @Test
     public void changingTheNicknameNeedsOneToTwelveCharactersAndTheToken() throws Exception {
-        BoundActivity a = bound("name");
-        assertEquals("小特", text(a, R.id.change_ed_name));
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(Wait.until(() -> text(info, R.id.user_text_id).equals("2")));
+        click(info, R.id.user_rl_name);
+        BoundActivity a = Robolectric.buildActivity(BoundActivity.class, shadowOf(info).getNextStartedActivity())
+                .setup().get();
+        assertEquals(user.get("user_nick").getAsString(), text(a, R.id.change_ed_name));
         type(a, R.id.change_ed_name, "");
         click(a, R.id.change_bt_save);
         assertEquals("昵称不能为空哦~", toast());
@@ -208,6 +220,7 @@ public class ProfileScreensTest {
         assertTrue(Wait.until(a::isFinishing));
         assertEquals("修改成功", toast());
         assertEquals("小特特", user.get("user_nick").getAsString());
+        assertTrue(Wait.until(() -> text(info, R.id.user_text_name).equals("小特特")));
     }
 
     @Test
