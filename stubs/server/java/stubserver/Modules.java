@@ -6,5 +6,6 @@ class Modules {
         ConfigApi.register(s);
         AccountApi.register(s);
         AllianceApi.register(s);
+        OrderApi.register(s);
     }
 }

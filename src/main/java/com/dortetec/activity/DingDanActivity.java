@@ -33,8 +33,8 @@ import com.dortetec.view.LoadMoreRecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -126,10 +126,10 @@ public class DingDanActivity extends BaseActivity {
     private void initRefreshListener() {
         // Pull-to-refresh fetches again the status of the current tab, using the same status codes
         // as the tab listener.
-        dingdanSmartRefresh.a(new c() {
+        dingdanSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 // Tab index to status: 0 sends 0, 1 sends 7, 2 sends 2, 3 sends 6, and 4 sends the
                 // string "4,8,10,11", which groups several closed states.
@@ -193,7 +193,7 @@ public class DingDanActivity extends BaseActivity {
                         YzmDate date = gson.fromJson(result, YzmDate.class);
                         int code = date.getResult_code();
                         if (code != 200) {
-                            dingdanSmartRefresh.m();
+                            dingdanSmartRefresh.finishRefresh();
                             Toast.makeText(DingDanActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                         }
                     } catch (UnsupportedEncodingException e) {
@@ -419,7 +419,7 @@ public class DingDanActivity extends BaseActivity {
                                 dingdanRecycleview.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 // Ends the refresh only on a non-empty 200 result.
-                                dingdanSmartRefresh.m();
+                                dingdanSmartRefresh.finishRefresh();
                             } else {
                                 dingdanImgNosp.setVisibility(View.VISIBLE);
                                 dingdanSmartRefresh.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class DingDanActivity extends BaseActivity {
             viewHolder.ddlistTextBianhao.setText("订单编号：" + orderIds.get(position));
             viewHolder.ddlistTextShijian.setText("下单时间："+createTimes.get(position));
 
-            Glide.with(MyApplication.getAppContext()).load(pictUrls.get(position)).h().into(viewHolder.ddlistImgSpicon);
+            Glide.with(MyApplication.getAppContext()).load(pictUrls.get(position)).centerCrop().into(viewHolder.ddlistImgSpicon);
             viewHolder.ddlistTextSpname.setText(titles.get(position));
             viewHolder.ddlistTextJifen.setText("返" + integrals.get(position) + MyFragment.INTEGRAL_UNIT);
             viewHolder.ddlistTextPay.setText("￥" + realPays.get(position));

@@ -8,16 +8,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dortetec.R;
+import com.dortetec.bean.MsgBean;
+import com.dortetec.utils.ApiUrls;
+import com.dortetec.utils.PrefUtils;
 import com.dortetec.view.LoadMoreRecyclerView;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 /**
- * Personal message list; a fixed count of placeholder rows is shown, with no data loaded yet.
+ * Personal message list, loaded from the server for the stored user id.
  */
 public class MyMsgActivity extends BaseActivity {
 
@@ -25,6 +41,8 @@ public class MyMsgActivity extends BaseActivity {
     ImageView mymsgBtimgBack;
     @BindView(R.id.mymsg_recycle)
     LoadMoreRecyclerView mymsgRecycle;
+
+    private List<MsgBean.ResultDataBean> messages = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +61,43 @@ public class MyMsgActivity extends BaseActivity {
 
 
         mymsgRecycle.setAdapter(new MsgAdapter());
+        loadMessages();
+    }
 
+    /** Which messages the list shows: "my" here, "system" in SystemMsgActivity. */
+    protected String messageType() {
+        return "my";
+    }
+
+    private void loadMessages() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", PrefUtils.getString(this, ApiUrls.USER_ID, ""));
+        params.put("type", messageType());
+        OkHttpUtils.postString().url(ApiUrls.MSG_LIST_URL)
+                .content(new Gson().toJson(params))
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                Toast.makeText(MyMsgActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(Object response, int id) {
+                try {
+                    String result = new String(((String) response).getBytes("ISO-8859-1"), "utf-8");
+                    MsgBean bean = new Gson().fromJson(result, MsgBean.class);
+                    if (bean.getResult_code() == 200) {
+                        messages = bean.getResult_data();
+                        mymsgRecycle.getAdapter().notifyDataSetChanged();
+                    } else {
+                        Toast.makeText(MyMsgActivity.this, bean.getResult_message(), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**
@@ -62,14 +116,16 @@ public class MyMsgActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-
+            MymsgViewHolder row = (MymsgViewHolder) holder;
+            MsgBean.ResultDataBean msg = messages.get(position);
+            row.msglistTextTitle.setText(msg.getTitle());
+            row.mssglistTextBody.setText(msg.getContent());
+            row.msglistTextTime.setText(msg.getSend_time());
         }
 
         @Override
         public int getItemCount() {
-            // This constant sets how many rows show; it must change together with real data once
-            // binding fills the rows.
-            return 4;
+            return messages.size();
         }
     }
 

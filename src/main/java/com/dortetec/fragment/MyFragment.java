@@ -23,8 +23,11 @@ import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.dortetec.R;
 import com.dortetec.activity.AnQuanActivity;
 import com.dortetec.activity.DingDanActivity;
+import com.dortetec.activity.HelpCenterActivity;
 import com.dortetec.activity.KeYongYEActivity;
+import com.dortetec.activity.LiuLanZuJiActivity;
 import com.dortetec.activity.LoginActivity;
+import com.dortetec.activity.MsgActivity;
 import com.dortetec.activity.SettingActivity;
 import com.dortetec.activity.ShopWebViewActivity;
 import com.dortetec.activity.UserInfoActivity;
@@ -38,13 +41,13 @@ import com.dortetec.utils.DelayUtils;
 import com.dortetec.utils.LoginUtils;
 import com.dortetec.utils.PrefUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.kepler.jd.login.KeplerApiManager;
 import com.kepler.jd.sdk.exception.KeplerBufferOverflowException;
 import com.liji.circleimageview.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -148,6 +151,8 @@ public class MyFragment extends Fragment {
      * code 200, and it is never cleared on logout.
      */
     public static String rebateName;//返利名称 自定义
+    /** The unit order rows show after the rebate amount: the same rebate name. */
+    public static String INTEGRAL_UNIT;
 
     @Nullable
     @Override
@@ -156,7 +161,7 @@ public class MyFragment extends Fragment {
         // Binding must happen before any @BindView field is touched below. The fields become null
         // again in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // Exactly one of wdnoLl and wdSmartRefresh is visible. Every branch here and in regist
         // sets both.
@@ -179,7 +184,7 @@ public class MyFragment extends Fragment {
      * EventBus 接受事件
      * 登录了，需要刷新本页信息
      */
-    @Subscribe(a = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void regist(EventBean bean){
         // Messages are matched by exact string, and unknown messages are ignored. getMsg() must
         // not be null, or equals throws.
@@ -201,12 +206,12 @@ public class MyFragment extends Fragment {
      * 刷新头
      */
     private void initRefresh() {
-        wdSmartRefresh.a(new com.scwang.smartrefresh.layout.c.c() {
+        wdSmartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The reload is posted 1000 ms later, the same figure passed to d. Change both
                 // together.
-                wdSmartRefresh.d(1000);
+                wdSmartRefresh.finishRefresh(1000);
                 DelayUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -216,7 +221,7 @@ public class MyFragment extends Fragment {
             }
 
         });
-        wdSmartRefresh.a(false);
+        wdSmartRefresh.setEnableLoadmore(false);
     }
 
     /**
@@ -226,7 +231,7 @@ public class MyFragment extends Fragment {
         Map<String, Object> jsonParams = new HashMap<>();
         // With no stored user id, an empty string is sent as user_id.
         jsonParams.put("user_id", PrefUtils.getString(getActivity(), ApiUrls.userId, ""));
-        String string = new Gson().a(jsonParams);
+        String string = new Gson().toJson(jsonParams);
         OkHttpUtils.postString().url(ApiUrls.userInfoUrl)
                 .content(string)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -251,7 +256,7 @@ public class MyFragment extends Fragment {
                                 // does not trigger in practice.
                                 String temp = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
-                                userInfo = gson.a(temp, UserInfoBean.class);
+                                userInfo = gson.fromJson(temp, UserInfoBean.class);
                                 // Only code 200 updates the views; any other code shows the
                                 // failure toast.
                                 if (userInfo.getResult_code() == 200) {
@@ -259,7 +264,7 @@ public class MyFragment extends Fragment {
                                     // The balance is shown as-is with a currency suffix, so 12.5
                                     // displays as "12.5元".
                                     wdTextAvailableprice.setText(userInfo.getResult_user().getBalance()+"元");
-                                    Glide.a(getActivity()).a(userInfo.getResult_user().getHead()).h().a(DiskCacheStrategy.SOURCE).a(wdBtimgTouxiang);
+                                    Glide.with(getActivity()).load(userInfo.getResult_user().getHead()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(wdBtimgTouxiang);
                                 } else {
                                     Toast.makeText(getActivity(), "更新个人信息失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
@@ -278,7 +283,7 @@ public class MyFragment extends Fragment {
     private void loadRebate() {
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("", "");
-        String string = new Gson().a(jsonParams);
+        String string = new Gson().toJson(jsonParams);
         OkHttpUtils.postString().url(ApiUrls.rebateUrl)
                 .content(string)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -296,10 +301,11 @@ public class MyFragment extends Fragment {
                             try {
                                 String temp = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
-                                rebateInfo = gson.a(temp, DLBean.class);
+                                rebateInfo = gson.fromJson(temp, DLBean.class);
                                 // rebateName changes only on code 200.
                                 if (rebateInfo.getResult_code() == 200) {
                                     rebateName = rebateInfo.getResult_data().getRebate_name();
+                                    INTEGRAL_UNIT = rebateName;
                                 }
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
@@ -327,7 +333,7 @@ public class MyFragment extends Fragment {
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.wd_btimg_msg://消息？
-                Toast.makeText(getActivity(),"即将上线",Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(getActivity(), MsgActivity.class));
                 break;
             case R.id.wd_btimg_setting://设置
                 startActivity(new Intent(getActivity(), SettingActivity.class));
@@ -345,23 +351,23 @@ public class MyFragment extends Fragment {
                 // Each order-status case passes the same string both as the orderStatus extra and
                 // as the EventBean message. Keep the two identical.
                 startActivity(new Intent(getActivity(), DingDanActivity.class).putExtra(ApiUrls.orderStatus,"quanbu"));
-                org.greenrobot.eventbus.EventBus.a().c(new EventBean("quanbu"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean("quanbu"));
                 break;
             case R.id.wd_bt_daifk://待付款
                 startActivity(new Intent(getActivity(), DingDanActivity.class).putExtra(ApiUrls.orderStatus,"dfk"));
-                org.greenrobot.eventbus.EventBus.a().c(new EventBean("dfk"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean("dfk"));
                 break;
             case R.id.wd_bt_yifk://已付款待返款
                 startActivity(new Intent(getActivity(), DingDanActivity.class).putExtra(ApiUrls.orderStatus,"yfk"));
-                org.greenrobot.eventbus.EventBus.a().c(new EventBean("yfk"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean("yfk"));
                 break;
             case R.id.wd_bt_success://已完成订单
                 startActivity(new Intent(getActivity(), DingDanActivity.class).putExtra(ApiUrls.orderStatus,"ywc"));
-                org.greenrobot.eventbus.EventBus.a().c(new EventBean("ywc"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean("ywc"));
                 break;
             case R.id.wd_bt_wuxiao://失效
                 startActivity(new Intent(getActivity(), DingDanActivity.class).putExtra(ApiUrls.orderStatus,"wx"));
-                org.greenrobot.eventbus.EventBus.a().c(new EventBean("wx"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean("wx"));
                 break;
             case R.id.wd_bt_qiandao://签到
                 // userId and domainName are appended without URL encoding, so they must not
@@ -386,7 +392,7 @@ public class MyFragment extends Fragment {
             case R.id.wd_bt_superquan://超级卷
                 // This posts a String, not an EventBean, so regist(EventBean) never receives it.
                 // Only subscribers taking a String do.
-                org.greenrobot.eventbus.EventBus.a().c("superquan");
+                org.greenrobot.eventbus.EventBus.getDefault().post("superquan");
                 break;
             case R.id.wd_bt_tbgouwuche://淘宝购物车
                 startActivity(new Intent(getActivity(), ShopWebViewActivity.class));
@@ -404,13 +410,13 @@ public class MyFragment extends Fragment {
                 startActivity(new Intent(getActivity(), AnQuanActivity.class));
                 break;
             case R.id.wd_bt_footprint://我的足迹
-                Toast.makeText(getActivity(),"即将上线",Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(getActivity(), LiuLanZuJiActivity.class));
                 break;
             case R.id.wd_bt_vip://vip中心
                 Toast.makeText(getActivity(),"即将上线",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.wd_bt_helpcenter://帮助中心
-                Toast.makeText(getActivity(),"即将上线",Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
         }
     }
@@ -428,7 +434,7 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // The trade SDK is torn down together with this fragment, not with the activity.
         AlibcTradeSDK.destory();
     }

@@ -118,6 +118,9 @@ public class ApiUrls {
     public static final String I = BASE + "/api/order/find";
     public static final String historyUrl = BASE + "/api/history/list";
 
+    // Messages {"user_id","type": "my"|"system"}: MyMsgActivity, SystemMsgActivity.
+    public static final String MSG_LIST_URL = BASE + "/api/msg/list";
+
     // SDK settings read by MyApplication (placeholders).
     public static final String WX_APP_ID = "wx0000000000000000";
     public static final String KEPLER_APP_KEY = "kepler_app_key_000000";

@@ -1,6 +1,8 @@
 package com.dortetec.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -16,6 +18,11 @@ import java.util.HashMap;
  * Login state and Taobao pages for the older screens.
  */
 public class LoginUtils {
+
+    /** No user is signed in: no user id is stored. */
+    public static boolean isLoggedOut(Context context) {
+        return TextUtils.isEmpty(PrefUtils.getString(context, ApiUrls.USER_ID, ""));
+    }
 
     /** Opens a Taobao link (coupon or click URL) through Baichuan. */
     public static void openUrl(final Activity activity, String url) {
