@@ -7,5 +7,6 @@ class Modules {
         AccountApi.register(s);
         AllianceApi.register(s);
         OrderApi.register(s);
+        ProfileApi.register(s);
     }
 }
