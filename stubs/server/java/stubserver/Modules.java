@@ -7,6 +7,7 @@ class Modules {
         AccountApi.register(s);
         AllianceApi.register(s);
         OrderApi.register(s);
+        WalletApi.register(s);
         ProfileApi.register(s);
     }
 }
