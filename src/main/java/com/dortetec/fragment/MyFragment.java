@@ -209,7 +209,7 @@ public class MyFragment extends Fragment {
         wdSmartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The reload is posted 1000 ms later, the same figure passed to d. Change both
+                // The reload runs 1000 ms later, the figure given to finishRefresh. Change both
                 // together.
                 wdSmartRefresh.finishRefresh(1000);
                 DelayUtils.postDelayed(new Runnable() {
