@@ -10,5 +10,6 @@ class Modules {
         ProfileApi.register(s);
         HomeApi.register(s);
         GoodsApi.register(s);
+        OrderApi.register(s);
     }
 }

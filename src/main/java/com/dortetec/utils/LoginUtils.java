@@ -18,6 +18,11 @@ import java.util.HashMap;
  */
 public class LoginUtils {
 
+    /** No user is signed in: no user id is stored. */
+    public static boolean isLoggedOut(Context context) {
+        return isNotLoggedIn(context);
+    }
+
     /** Opens a Taobao link (coupon or click URL) through Baichuan. */
     public static void openUrl(final Activity activity, String url) {
         AlibcTrade.show(activity, new AlibcPage(url), new AlibcShowParams(OpenType.H5, false), null,
@@ -48,6 +53,14 @@ public class LoginUtils {
         LoginHelper.requestAuthorization(context);
     }
 
+    public static void showBindTip(Context context) {
+        authorize(context);
+    }
+
+    public static void openLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
     /**
      * Opens a coupon link. The item's user type and prices (list price, coupon or rebate, final
      * price) and the flag are not needed to open it.
@@ -55,5 +68,10 @@ public class LoginUtils {
     public static void openCouponUrl(Activity activity, String url, int userType, String price,
                                      String coupon, String realPrice, int flag) {
         openUrl(activity, url);
+    }
+
+    public static void openCouponLink(Activity activity, String url, int userType, String price,
+                                      String coupon, String realPrice, int flag) {
+        openCouponUrl(activity, url, userType, price, coupon, realPrice, flag);
     }
 }
