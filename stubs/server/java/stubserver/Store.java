@@ -29,6 +29,16 @@ public class Store {
                 .getAsJsonObject());
     }
 
+    /** Back to the seed data (the tests start each test from it). */
+    public synchronized void reset() throws IOException {
+        for (String key : new java.util.ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : seeded().data.entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+    }
+
     public JsonObject obj(String name) {
         return data.getAsJsonObject(name);
     }

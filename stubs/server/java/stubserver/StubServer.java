@@ -117,6 +117,13 @@ public class StubServer {
         return shared;
     }
 
+    /** Puts the started server's store back to the seed data; nothing when no server was started. */
+    public static synchronized void resetShared() throws IOException {
+        if (shared != null) {
+            shared.store.reset();
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

@@ -166,7 +166,8 @@ public class GoodsPagesTest {
         final ZhanNeiSearchActivity b = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
                 new Intent().putExtra("shopName", "阿迪达斯")).setup().get();
         final RecyclerView rv2 = b.findViewById(R.id.quanwang_rv);
-        assertTrue(Wait.until(() -> rv2.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(Wait.until(() -> rv2.findViewHolderForAdapterPosition(0) != null
+                && row(rv2, 0).findViewById(R.id.linear_sharezhuan) != null));
         click(row(rv2, 0).findViewById(R.id.linear_sharezhuan));
         BaseNiceDialog sheet = lastDialog(b);
         assertNotNull(sheet);
