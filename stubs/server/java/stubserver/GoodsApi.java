@@ -198,7 +198,11 @@ public class GoodsApi {
 
         // Click record {num_iid, user_id}.
         s.route("/api/goods/click", req -> {
-            if (goods(st, req.str("num_iid")) == null) {
+            boolean home = false;
+            for (JsonElement e : st.obj("home").getAsJsonArray("goods")) {
+                home |= str(e.getAsJsonObject(), "num_iid").equals(req.str("num_iid"));
+            }
+            if (goods(st, req.str("num_iid")) == null && !home) {
                 return Store.reply(500, "商品不存在");
             }
             JsonObject click = new JsonObject();

@@ -45,6 +45,31 @@ class HomeApi {
             }
             return Store.ok(section.deepCopy());
         });
+        // QIANDAO_URL: the daily sign-in page; the user (userId) is signed in for today on each visit.
+        s.rawRoute("127.0.0.1/h5/qiandao.html", req -> {
+            JsonObject user = s.store.find("users", "user_id", String.valueOf(req.query.get("userId")));
+            if (user == null) {
+                return page("签到", "请先登录");
+            }
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new java.util.Date());
+            if (!user.has("qiandao_days")) {
+                user.add("qiandao_days", new JsonArray());
+            }
+            if (!user.getAsJsonArray("qiandao_days").contains(new com.google.gson.JsonPrimitive(today))) {
+                user.getAsJsonArray("qiandao_days").add(today);
+            }
+            return page("签到", user.get("user_nick").getAsString() + "，" + today + " 已签到，共签到 "
+                    + user.getAsJsonArray("qiandao_days").size() + " 天");
+        });
+    }
+
+    /** A plain HTML page; non-ASCII text as character references, as the server sends ASCII only. */
+    static String page(String title, String text) {
+        StringBuilder b = new StringBuilder();
+        for (char c : ("<html><head><title>" + title + "</title></head><body><p>" + text + "</p></body></html>").toCharArray()) {
+            b.append(c < 0x80 ? String.valueOf(c) : "&#" + (int) c + ";");
+        }
+        return b.toString();
     }
 
     static JsonObject home(StubServer s) {

@@ -182,7 +182,7 @@ public class StubServer {
                 reply = "";
             } else if (raw != null) {
                 reply = raw.handle(req);
-                type = "text/plain; charset=utf-8";
+                type = reply.startsWith("<html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
             } else if (h != null) {
                 Object result;
                 synchronized (store) {
