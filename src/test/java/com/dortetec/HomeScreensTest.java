@@ -104,14 +104,18 @@ public class HomeScreensTest {
                 .putBoolean("taobao_authorized", authorised).commit();
     }
 
-    static boolean clicked(String numIid) {
-        for (JsonElement e : server.store.list("goods_clicks")) {
-            if (e.getAsJsonObject().get("num_iid").getAsString().equals(numIid)
-                    && e.getAsJsonObject().get("user_id").getAsString().equals("1")) {
-                return true;
+    /** Waits for the server's click record of user 1 for the item (the record is sent without waiting). */
+    static boolean clicked(final String numIid) throws InterruptedException {
+        java.util.function.BooleanSupplier recorded = () -> {
+            for (JsonElement e : server.store.list("goods_clicks").deepCopy()) {
+                if (e.getAsJsonObject().get("num_iid").getAsString().equals(numIid)
+                        && e.getAsJsonObject().get("user_id").getAsString().equals("1")) {
+                    return true;
+                }
             }
-        }
-        return false;
+            return false;
+        };
+        return Wait.until(recorded) || Wait.until(recorded);
     }
 
     static String sectionLink(int id) {
@@ -240,7 +244,7 @@ public class HomeScreensTest {
         login(true);
         click(row(strip, 0).itemView);
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=5600000001", next().getDataString());
-        assertTrue(Wait.until(() -> clicked("5600000001")));
+        assertTrue(clicked("5600000001"));
         click(row(rv, 1).itemView);
         assertTrue(next().getDataString().startsWith("https://uland.taobao.com/coupon/edetail?itemId="));
 
@@ -261,6 +265,9 @@ public class HomeScreensTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(row((RecyclerView) popup.findViewById(R.id.recycler_grid), 2).itemView);
         assertEquals(2, tabs.getSelectedTabPosition());
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 3));
+        ((SmartRefreshLayout) a.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
 
         // List/grid, the scroll indicator while dragging and back to top when idle, pull to refresh.
         click(a.findViewById(R.id.list_change));
@@ -340,7 +347,7 @@ public class HomeScreensTest {
         login(true);
         click(row(rv, 3).itemView);
         assertTrue(next().getDataString().startsWith("http"));
-        assertTrue(Wait.until(() -> clicked("600018")));
+        assertTrue(clicked("600018"));
 
         // Each section screen, as the main window's commands open it, shows its own section.
         String[][] sections = {{"9块9", "苹果手机壳防摔透明"}, {"超级惠选", "夏季碎花雪纺连衣裙女"}, {"今日上新", "韩版帆布托特女包"}};
@@ -381,6 +388,8 @@ public class HomeScreensTest {
         click(v.findViewById(R.id.find_bttext_search));
         assertEquals(ZongHeSearchAcitivity.class.getName(), nextClass());
 
+        ((SmartRefreshLayout) v.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
         ((SmartRefreshLayout) v.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
         click(row(rv, 2).itemView);
@@ -389,6 +398,6 @@ public class HomeScreensTest {
         login(true);
         click(row(rv, 2).itemView);
         assertTrue(next().getDataString().startsWith("http"));
-        assertTrue(Wait.until(() -> clicked("600004")));
+        assertTrue(clicked("600004"));
     }
 }
