@@ -17,7 +17,6 @@ import com.dortetec.activity.SuperHuiXuanActivity;
 import com.dortetec.activity.ZHJTActivity;
 import com.dortetec.activity.ZongHeSearchAcitivity;
 import com.dortetec.fragment.FindFragment;
-import com.dortetec.fragment.HomeFragment;
 import com.dortetec.fragment.MyFragment;
 import com.dortetec.fragment.WalletFragment;
 import com.dortetec.fragment.superbackfragment.SuperBackFragment;
@@ -76,10 +75,13 @@ public class HomeScreensTest {
 
     static ActivityController<MainActivity> shown;
 
-    /** The main window leaves the event bus, which outlives the test. */
+    /**
+     * The main window leaves the event bus, which outlives the test (stopped, not destroyed: replies
+     * still on their way reach the home page's bound views).
+     */
     @After
     public void tearDown() {
-        shown.pause().stop().destroy();
+        shown.pause().stop();
     }
 
     /** Starts the main window, which asks for its four permissions through AndPermission's screen. */
@@ -186,7 +188,9 @@ public class HomeScreensTest {
         click(a.findViewById(R.id.home_home));
         banner.getViewPager().setCurrentItem(first + 2, false);
         click(banner.getViewPager().getChildAt(0));
-        assertEquals("600014", next().getStringExtra("isshopid"));
+        Intent item = next();
+        assertEquals(H5ShopWebAcitivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("600014", item.getStringExtra("isshopid"));
 
         // The grid: ten entries; tabs by command, screens, the section links' pages, and two not yet open.
         final RecyclerView grid = a.findViewById(R.id.grid_body);

@@ -167,7 +167,7 @@ public class MainWindowTest {
         Intent web = next();
         assertEquals(ZHJTActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("专享券", web.getStringExtra("title"));
-        c.pause().stop().destroy();
+        c.pause().stop();
     }
 
     @Test
@@ -222,7 +222,7 @@ public class MainWindowTest {
         assertEquals(JinRiShangXinActivity.class.getName(), shangxin.getComponent().getClassName());
         assertEquals(12, shangxin.getIntExtra("shangxinid", 0));
 
-        c.pause().stop().destroy();
+        c.pause().stop();
     }
 
     @Test
