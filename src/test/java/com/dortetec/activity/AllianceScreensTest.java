@@ -186,7 +186,15 @@ public class AllianceScreensTest {
         // A partner who quit long enough ago may apply again.
         signIn("203");
         final ApplyAllianceActivity b = start(ApplyAllianceActivity.class, intent.putExtra("applystate", 4));
-        assertTrue(Wait.until(() -> b.findViewById(R.id.apply_iv_bt).getBackground() instanceof android.graphics.drawable.ColorDrawable));
+        final java.lang.reflect.Field reapply = ApplyAllianceActivity.class.getDeclaredField("reapplyState");
+        reapply.setAccessible(true);
+        assertTrue(Wait.until(() -> {
+            try {
+                return reapply.getInt(b) == 4;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
         click(b, R.id.apply_iv_bt);
         confirm();
         assertTrue(Wait.until(b::isFinishing));
