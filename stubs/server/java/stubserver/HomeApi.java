@@ -63,6 +63,25 @@ class HomeApi {
         });
     }
 
+    /** The H5 pages the app opens in its web views: the item page and the partner pages. */
+    static void registerPages(final StubServer s) {
+        s.rawRoute("127.0.0.1/mobile/item/item.html", req -> {
+            JsonObject item = GoodsApi.goods(s.store, String.valueOf(req.query.get("item_id")));
+            return item == null ? page("商品", "没有该商品")
+                    : page(item.get("title").getAsString(), item.get("title").getAsString() + " 券后 ￥"
+                    + item.get("zk_final_price").getAsString());
+        });
+        s.rawRoute("127.0.0.1/soukeDistribution/h5/hhr_xieyi.html", req ->
+                page("合伙人协议", s.store.obj("pages").get("hhr_xieyi").getAsString()));
+        s.rawRoute("127.0.0.1/soukeDistribution/h5/fenxiaosjsm.html", req ->
+                page("升级说明", s.store.obj("pages").get("fenxiaosjsm").getAsString()));
+        s.rawRoute("127.0.0.1/soukeDistribution/h5/tuiguang.html", req -> {
+            JsonObject user = s.store.find("users", "user_id", String.valueOf(req.query.get("userId")));
+            return user == null ? page("推广", "请先登录")
+                    : page("推广", s.store.obj("pages").get("tuiguang").getAsString() + user.get("user_phone").getAsString());
+        });
+    }
+
     /** A plain HTML page; non-ASCII text as character references, as the server sends ASCII only. */
     static String page(String title, String text) {
         StringBuilder b = new StringBuilder();

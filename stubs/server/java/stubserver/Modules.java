@@ -9,6 +9,7 @@ class Modules {
         WalletApi.register(s);
         ProfileApi.register(s);
         HomeApi.register(s);
+        HomeApi.registerPages(s);
         GoodsApi.register(s);
         OrderApi.register(s);
     }
