@@ -28,9 +28,9 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.setting_bt_tuichu) {
-            PrefUtils.put(this, ApiUrls.W, "");
-            PrefUtils.put(this, ApiUrls.X, "");
-            PrefUtils.put(this, ApiUrls.Z, "");
+            PrefUtils.put(this, ApiUrls.KEY_TOKEN, "");
+            PrefUtils.put(this, ApiUrls.KEY_USER_ID, "");
+            PrefUtils.put(this, ApiUrls.KEY_PHONE, "");
             EventBus.getDefault().post(new EventBean("tuichu"));
             Toast.makeText(this, "已退出登录", Toast.LENGTH_SHORT).show();
         }
