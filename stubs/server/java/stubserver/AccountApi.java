@@ -24,6 +24,22 @@ public class AccountApi {
             StubServer.log("SMS code for " + phone + ": " + code);
             return Store.reply(200, "验证码已发送");
         });
+        // The WeChat bind-phone screen's code (ApiConstants.SEND_CODE_URL): a phone with no account is first
+        // asked for an invitation code (201); with one (even empty), or for a phone with an account (202), it is sent.
+        s.route("/api/sms/send_bind", req -> {
+            String phone = req.str("user_phone");
+            boolean known = st.find("users", "user_phone", phone) != null;
+            if (!phone.matches("\\d{11}")) {
+                return Store.reply(203, "请输入正确手机号码");
+            }
+            if (!known && !req.body.has("invite_code")) {
+                return Store.reply(201, "新用户请填写邀请码");
+            }
+            String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+            codes(st).addProperty(phone, code);
+            StubServer.log("SMS code for " + phone + ": " + code);
+            return Store.reply(known ? 202 : 200, "验证码已发送");
+        });
         s.route("/api/user/register", req -> {
             String phone = req.str("user_phone");
             String password = req.str("user_password");

@@ -231,9 +231,10 @@ public class ZHJTActivity extends BaseActivity {
 
         @JavascriptInterface
         public void callAndroid(String msg) {
-            // Only the exact message "1" opens the invite popup; any other string does nothing.
+            // Only the exact message "1" opens the invite popup (on the UI thread: the page calls in on
+            // the WebView's bridge thread); any other string does nothing.
             if (msg.equals("1")) {
-                showPopup();
+                runOnUiThread(new Runnable() { public void run() { showPopup(); } });
             }
         }
     }

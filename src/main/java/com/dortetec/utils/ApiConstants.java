@@ -42,8 +42,9 @@ public class ApiConstants {
     public static final String pid = "mm_00000000_0000000_00000000";
     public static final String QUAN_LINK_SUFFIX = "&pid=" + pid;
 
-    // Shared with ApiUrls: send SMS code (BindPhone) and goods click record (Category).
-    public static final String SEND_CODE_URL = ApiUrls.SEND_CODE_URL;
+    // Send SMS code of BindPhone (replies 201: new user, give an invite code; 202: known phone), and, shared
+    // with ApiUrls, the goods click record (Category).
+    public static final String SEND_CODE_URL = BASE_URL + "/api/sms/send_bind";
     public static final String CLICK_REPORT_URL = ApiUrls.CLICK_RECORD_URL;
 
     // WeChat login and phone binding: WXEntryActivity, BindPhoneActivity.

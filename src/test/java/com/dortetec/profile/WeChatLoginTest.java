@@ -86,8 +86,15 @@ public class WeChatLoginTest {
         assertEquals("请输入正确手机号及验证码", toast());
         type(b, R.id.bind_phone, phone);
         click(b, R.id.bind_bt_hqyzm);
+        // a new phone is asked for an invitation code first; the next tap sends the code
+        assertTrue(Wait.until(() -> b.findViewById(R.id.bind_yqm).getVisibility() == android.view.View.VISIBLE));
+        assertEquals(null, AccountApi.lastCode(store, phone));
+        click(b, R.id.bind_bt_hqyzm);
         assertTrue(Wait.until(() -> AccountApi.lastCode(store, phone) != null && !b.findViewById(R.id.bind_bt_hqyzm).isEnabled()));
         type(b, R.id.bind_yzm, "000000".equals(AccountApi.lastCode(store, phone)) ? "111111" : "000000");
+        click(b, R.id.bind_bt_ok);
+        assertEquals("请输入邀请码~", toast());
+        type(b, R.id.bind_yqm, "1");
         click(b, R.id.bind_bt_ok);
         assertTrue(Wait.until(() -> "验证码错误".equals(toast())));
         type(b, R.id.bind_yzm, AccountApi.lastCode(store, phone));
@@ -98,6 +105,7 @@ public class WeChatLoginTest {
         assertEquals(phone, store.find("users", "user_id", id).get("user_phone").getAsString());
         assertEquals("u-" + code, store.find("users", "user_id", id).get("wx_unionid").getAsString());
         assertEquals(phone, pref("phone"));
+        assertEquals("1", store.find("users", "user_id", id).get("promoter_id").getAsString());
 
         // the next WeChat login finds the phone and signs in
         app.getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
