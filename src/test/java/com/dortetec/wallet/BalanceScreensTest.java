@@ -67,6 +67,9 @@ public class BalanceScreensTest {
             user.addProperty("integral", 1050);
             user.addProperty("balance", "50.00");
             user.addProperty("user_alipay", "wallet@example.com");
+            if (server.store.obj("sms_codes") != null) {
+                server.store.obj("sms_codes").remove("13712345678"); // so a code read after a tap is the new one
+            }
             JsonArray records = server.store.list("wallet_records");
             for (int i = records.size() - 1; i >= 0; i--) {
                 if (records.get(i).getAsJsonObject().get("type").getAsString().equals("zhichu")) {
