@@ -95,11 +95,11 @@ public class GoodsPagesTest {
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
         rv.scrollToPosition(7);
         assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        click(a, R.id.new_homecategory_zhiding);
+        assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
         // Pull to refresh reloads the first page (in the default order).
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
-        rv.scrollToPosition(0);
-        Wait.until(() -> true);
 
         click(row(rv, 0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -263,6 +263,12 @@ public class GoodsPagesTest {
         assertTrue(Wait.until(() -> ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
         assertEquals(View.GONE, a.findViewById(R.id.shop_content_lingquan_rl).getVisibility());
         assertEquals("淘宝价  ￥79.00", ((TextView) a.findViewById(R.id.shop_content_shop_yuanjia)).getText().toString());
+        // Back to top: the button shows past 600 px of scroll and takes the page back to 0.
+        android.support.v4.widget.NestedScrollView page = a.findViewById(R.id.shop_content_nested);
+        page.scrollTo(0, 700);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.shop_content_zhiding).getVisibility());
+        click(a, R.id.shop_content_zhiding);
+        assertEquals(0, page.getScrollY());
         loggedIn(true);
         click(a, R.id.shop_content_gobuy);
         assertEquals("https://item.taobao.com/item.htm?id=600007", next().getDataString());
