@@ -139,6 +139,8 @@ public class SearchScreensTest {
         assertEquals("返￥90.00", rebate.getText().toString());
         click(a, R.id.switch_layout);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && rv.findViewHolderForAdapterPosition(0).getItemViewType() == 1));
 
         // The filter: half a price range is refused; a full one and Tmall only are applied.
         ((EditText) a.findViewById(R.id.home_search)).setText("鞋");
