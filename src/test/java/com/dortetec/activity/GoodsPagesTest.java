@@ -161,6 +161,12 @@ public class GoodsPagesTest {
         assertTrue(Wait.until(() -> server.store.list("browse_history").size() > 0));
         JsonObject seen = server.store.list("browse_history").get(server.store.list("browse_history").size() - 1).getAsJsonObject();
         assertEquals("600014", seen.get("auctionId").getAsString());
+        // The product page takes the price block from the passed item.
+        final ShopContentLayoutActivity item = Robolectric.buildActivity(ShopContentLayoutActivity.class, page).setup().get();
+        assertTrue(Wait.until(() -> ((TextView) item.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
+        assertEquals("￥399.00", ((TextView) item.findViewById(R.id.shop_content_quanhoujia)).getText().toString());
+        assertEquals("天猫价  ￥499.00", ((TextView) item.findViewById(R.id.shop_content_shop_yuanjia)).getText().toString());
+        assertEquals("100元优惠券", ((TextView) item.findViewById(R.id.shop_content_youhuiquan)).getText().toString());
 
         // Share to earn (user 1's media position is open): the sheet, the share code (copied), the poster.
         final ZhanNeiSearchActivity b = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
