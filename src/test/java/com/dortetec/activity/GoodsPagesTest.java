@@ -96,7 +96,8 @@ public class GoodsPagesTest {
         rv.scrollToPosition(7);
         assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
         click(a, R.id.new_homecategory_zhiding);
-        assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
+        assertTrue(Wait.until(() -> ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager())
+                .findFirstVisibleItemPosition() == 0));
         // Pull to refresh reloads the first page (in the default order).
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
