@@ -343,7 +343,8 @@ public class AlliancePartnerActivity extends BaseActivity{
                 break;
             case R.id.alliance_shengji:
                 // level_up_type 7 opens the upgrade screen. Any other value opens the upgrade
-                // explanation web page.
+                // explanation web page. Before the partner reply there is nothing to open.
+                if (partnerBean == null) break;
                 if (partnerBean.getResult_data().getDistributor().getLevel_up_type()==7){
                     allianceShengji.setText("升级");
                     intent = new Intent(this, UpGradeAllianceActivity.class);

@@ -172,6 +172,10 @@ public class AllianceScreensTest {
     @Test
     public void applyAndReapply() throws Exception {
         signIn("204");
+        // Not a partner yet: the dashboard gets no partner data, and Upgrade opens nothing.
+        AlliancePartnerActivity none = start(AlliancePartnerActivity.class);
+        click(none, R.id.alliance_shengji);
+        assertNull(shadowOf(none).getNextStartedActivity());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyAllianceActivity.class).putExtra("applystate", 0);
         ApplyAllianceActivity a = start(ApplyAllianceActivity.class, intent);
         assertEquals("申请成为合伙人", text(a, R.id.apply_iv_bt));

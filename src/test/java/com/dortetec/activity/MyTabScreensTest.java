@@ -110,6 +110,11 @@ public class MyTabScreensTest {
         assertTrue(Wait.until(() -> text(a, R.id.wd_text_name).equals("小多")));
         assertEquals("0.00元", text(a, R.id.wd_text_availableprice));
         assertEquals(View.GONE, a.findViewById(R.id.wdno_ll).getVisibility());
+        // Pull to refresh shows what the server holds now.
+        server.store.find("users", "user_id", "1").addProperty("balance", "8.50");
+        ((SmartRefreshLayout) a.findViewById(R.id.wd_smart_refresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertTrue(Wait.until(() -> text(a, R.id.wd_text_availableprice).equals("8.50元")));
 
         int[] ids = {R.id.wd_btimg_msg, R.id.wd_bt_footprint, R.id.wd_bt_helpcenter, R.id.wd_btimg_setting, R.id.wd_rl_info,
                 R.id.wd_btrl_keyongye, R.id.wd_bt_luckpan, R.id.wd_bt_anquancenter, R.id.wd_bt_tbgouwuche};
@@ -120,6 +125,9 @@ public class MyTabScreensTest {
         }
         assertEquals("dfk", opens(a, a.findViewById(R.id.wd_bt_daifk), DingDanActivity.class).getStringExtra(ApiUrls.ORDER_TAB));
         assertTrue(opens(a, a.findViewById(R.id.wd_bt_qiandao), ZHJTActivity.class).getStringExtra("zhjturl").contains("userId=1&"));
+        assertEquals("邀请奖励", opens(a, a.findViewById(R.id.wd_bt_yaoqingjl), ZHJTActivity.class).getStringExtra("title"));
+        click(a.findViewById(R.id.wd_bt_jdgouwuche));
+        assertEquals("https://p.m.jd.com/cart/cart.action", shadowOf(a).getNextStartedActivity().getDataString());
 
         // Leaving the account in the settings clears the stored login and shows the login prompt again.
         SettingActivity s = start(SettingActivity.class);
