@@ -152,7 +152,7 @@ public class HomeScreensTest {
         assertShown(a, SuperBackFragment.class);
         EventBus.getDefault().post("myfragment");
         assertShown(a, MyFragment.class);
-        EventBus.getDefault().post("superquan");
+        click(a.findViewById(R.id.wd_bt_superquan)); // the My tab's 超级券 posts "superquan"
         assertShown(a, WalletFragment.class);
         EventBus.getDefault().post("1");
         assertShown(a, SuperBackFragment.class);
