@@ -285,7 +285,7 @@ public class RegistActivity extends BaseActivity {
                                                                     // The event is posted before finish(), after the
                                                                     // 2000 ms delay that keeps the overlay and toast
                                                                     // visible.
-                                                                    EventBus.getDefault().post(new EventBean("200"));
+                                                                    EventBus.getDefault().post(new EventBean("denglu"));
                                                                     finish();
                                                                 }
                                                             }, 2000);

@@ -212,7 +212,7 @@ public class AccountScreensTest {
         assertEquals("13700000001", pref(ApiUrls.KEY_PHONE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(a.isFinishing());
-        assertTrue(events.contains("200"));
+        assertTrue(events.contains("denglu"));
     }
 
     @Test
