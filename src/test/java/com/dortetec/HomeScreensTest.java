@@ -258,8 +258,11 @@ public class HomeScreensTest {
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 2; j++) {
                 final String first = firsts[i][j];
+                // the list's own order also starts with 好物1: 价格 up is told apart by its second row
+                final String second = i == 0 && j == 0 ? "数据线 好物3" : "";
                 click(a.findViewById(sorts[i]));
-                assertTrue(first, Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null && text(rv, 0, R.id.linear_title).contains(first)));
+                assertTrue(first, Wait.until(() -> rv.findViewHolderForAdapterPosition(1) != null
+                        && text(rv, 0, R.id.linear_title).contains(first) && text(rv, 1, R.id.linear_title).contains(second)));
             }
         }
 

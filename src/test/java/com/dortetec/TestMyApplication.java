@@ -4,6 +4,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.request.target.ViewTarget;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -13,7 +15,8 @@ import stubserver.StubServer;
  * The application the tests run (robolectric.properties names it): MyApplication itself, after
  * Glide's statics are cleared (the tag id it allows to be set only once per JVM, and the instances
  * bound to an earlier test's Application), since Robolectric creates the Application anew for every
- * test. Each test also starts from the stub server's seed data.
+ * test, and ButterKnife's click debouncing is open again (an earlier test's last click may have
+ * left it shut). Each test also starts from the stub server's seed data.
  */
 public class TestMyApplication extends MyApplication {
     @Override
@@ -23,6 +26,7 @@ public class TestMyApplication extends MyApplication {
             set(ViewTarget.class, null, "isTagUsedAtLeastOnce", Boolean.FALSE);
             set(Glide.class, null, "glide", null);
             set(RequestManagerRetriever.class, RequestManagerRetriever.get(), "applicationManager", null);
+            set(DebouncingOnClickListener.class, null, "enabled", Boolean.TRUE);
             StubServer.resetShared();
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
