@@ -284,8 +284,8 @@ public class AllianceScreensTest {
         final android.support.design.widget.TabLayout tabs = a.findViewById(R.id.my_family_tabLayout);
         assertTrue(Wait.until(() -> tabs.getTabCount() == 3 && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10));
         final SmartRefreshLayout refresh = a.findViewById(R.id.my_family_smart_refresh);
-        refresh.autoLoadmore();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 13));
+        // the footer takes the pull only once it is idle again: pull until the next page shows
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 13 || refresh.autoLoadmore() && false));
         refresh.autoLoadmore();
         assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
         refresh.autoRefresh();

@@ -120,6 +120,16 @@ public class BalanceScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the form button until it opens a screen: it does nothing until all three configs arrived. */
+    private static Intent opened(final Activity a, final int id) throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        assertTrue(Wait.until(() -> {
+            click(a.findViewById(id));
+            return (started[0] = next(a)) != null;
+        }));
+        return started[0];
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -168,14 +178,12 @@ public class BalanceScreensTest {
         assertEquals("集分宝", records.getStringExtra("zdyname"));
         click(a.findViewById(R.id.keyongye_bt_zhichu));
         assertEquals("zhichu", next(a).getStringExtra(ApiUrls.TYPE));
-        click(a.findViewById(R.id.keyongyue_bt_shenqingtixian));
-        Intent cash = next(a);
+        Intent cash = opened(a, R.id.keyongyue_bt_shenqingtixian);
         assertEquals(SQTiXianActivity.class.getName(), cash.getComponent().getClassName());
         assertEquals(100, cash.getIntExtra("duilv", 0));
         assertEquals("10", cash.getStringExtra("txjineshu"));
         assertEquals("5", cash.getStringExtra("txjinebei"));
-        click(a.findViewById(R.id.keyongyue_bt_shenqingduihuan));
-        Intent exchange = next(a);
+        Intent exchange = opened(a, R.id.keyongyue_bt_shenqingduihuan);
         assertEquals(SQTJfbActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("100", exchange.getStringExtra("jfbzdshu"));
         click(a.findViewById(R.id.keyongye_btimg_back));
@@ -188,8 +196,7 @@ public class BalanceScreensTest {
         final KeYongYEActivity a = open(KeYongYEActivity.class, new Intent());
         assertTrue(Wait.until(() -> text(a, R.id.keyongye_text_yue).equals("50.00元")));
         for (int id : new int[]{R.id.keyongyue_bt_shenqingtixian, R.id.keyongyue_bt_shenqingduihuan}) {
-            click(a.findViewById(id));
-            Intent bound = next(a);
+            Intent bound = opened(a, id);
             assertEquals(BoundActivity.class.getName(), bound.getComponent().getClassName());
             assertEquals("zfb", bound.getStringExtra(ApiUrls.BOUND_TYPE));
         }
