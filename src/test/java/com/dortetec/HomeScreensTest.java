@@ -273,8 +273,8 @@ public class HomeScreensTest {
         click(row((RecyclerView) popup.findViewById(R.id.recycler_grid), 2).itemView);
         assertEquals(2, tabs.getSelectedTabPosition());
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 3));
-        ((SmartRefreshLayout) a.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
-        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        final SmartRefreshLayout more = a.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()) || more.autoLoadmore() && false));
 
         // List/grid, the scroll indicator while dragging and back to top when idle, pull to refresh.
         click(a.findViewById(R.id.list_change));
@@ -395,8 +395,8 @@ public class HomeScreensTest {
         click(v.findViewById(R.id.find_bttext_search));
         assertEquals(ZongHeSearchAcitivity.class.getName(), nextClass());
 
-        ((SmartRefreshLayout) v.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
+        final SmartRefreshLayout more = v.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10 || more.autoLoadmore() && false));
         ((SmartRefreshLayout) v.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
         click(row(rv, 2).itemView);

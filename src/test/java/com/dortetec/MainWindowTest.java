@@ -205,8 +205,8 @@ public class MainWindowTest {
         click(a.findViewById(R.id.xiaoliang));
         assertTrue(Wait.until(() -> rv.getVisibility() == View.VISIBLE
                 && text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
-        ((SmartRefreshLayout) a.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12));
+        final SmartRefreshLayout more = a.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12 || more.autoLoadmore() && false));
         rv.scrollToPosition(11);
         assertTrue(Wait.until(() -> text(rv, 11, R.id.linear_title).contains("保温杯 好物1")));
         assertTrue(text(rv, 10, R.id.linear_title).contains("雨伞 好物2"));
@@ -232,13 +232,11 @@ public class MainWindowTest {
         assertEquals("今日上新", ((TextView) a.findViewById(R.id.section_title)).getText().toString());
         final RecyclerView rv = a.findViewById(R.id.superback_rv);
         assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5));
-        SmartRefreshLayout refresh = a.findViewById(R.id.superback_refresh);
-        refresh.autoLoadmore();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
+        final SmartRefreshLayout refresh = a.findViewById(R.id.superback_refresh);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10 || refresh.autoLoadmore() && false));
         refresh.finishLoadmore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        refresh.autoLoadmore();
-        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()) || refresh.autoLoadmore() && false));
         click(a.findViewById(R.id.superback_list_change));
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
 

@@ -1,15 +1,22 @@
 package com.dortetec;
 
+import android.os.Looper;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The application the tests run (robolectric.properties names it): MyApplication itself, after
@@ -22,16 +29,45 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onCreate() {
         try {
+            settleEarlierRequests();
             set(ViewTarget.class, null, "tagId", null);
             set(ViewTarget.class, null, "isTagUsedAtLeastOnce", Boolean.FALSE);
             set(Glide.class, null, "glide", null);
             set(RequestManagerRetriever.class, RequestManagerRetriever.get(), "applicationManager", null);
             set(DebouncingOnClickListener.class, null, "enabled", Boolean.TRUE);
             StubServer.resetShared();
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (ReflectiveOperationException | IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Lets the requests an earlier test left in flight finish and runs their callbacks now, before
+     * this test starts, so that they do not land in the middle of it; what they throw on their
+     * finished screens is theirs.
+     */
+    private static void settleEarlierRequests() throws ReflectiveOperationException, InterruptedException {
+        Field field = OkHttpUtils.class.getDeclaredField("mInstance");
+        field.setAccessible(true);
+        OkHttpUtils utils = (OkHttpUtils) field.get(null);
+        if (utils == null) {
+            return;
+        }
+        Dispatcher dispatcher = utils.getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (!main.isIdle()) {
+            try {
+                main.runOneTask();
+            } catch (RuntimeException e) {
+                // a callback of a screen that an earlier test left behind
+            }
+        }
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {

@@ -286,8 +286,7 @@ public class AllianceScreensTest {
         final SmartRefreshLayout refresh = a.findViewById(R.id.my_family_smart_refresh);
         // the footer takes the pull only once it is idle again: pull until the next page shows
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 13 || refresh.autoLoadmore() && false));
-        refresh.autoLoadmore();
-        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Wait.until(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()) || refresh.autoLoadmore() && false));
         refresh.autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
         tabs.getTabAt(1).select();

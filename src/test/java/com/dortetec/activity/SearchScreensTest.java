@@ -170,8 +170,10 @@ public class SearchScreensTest {
         click(a, R.id.taobao_fanli_search);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
         click(a, R.id.taobao_fanli_xiaoliang);
-        ((SmartRefreshLayout) a.findViewById(R.id.fl_smart_refresh)).autoLoadmore();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6));
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.taobao_fanli_linear_title).contains("宽松纯棉短袖T恤女")));
+        final SmartRefreshLayout more = a.findViewById(R.id.fl_smart_refresh);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6 || more.autoLoadmore() && false));
         // The next page keeps the sales order: the least sold comes last.
         rv.scrollToPosition(5);
         assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(5) != null
