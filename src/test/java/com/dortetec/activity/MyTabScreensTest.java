@@ -143,7 +143,8 @@ public class MyTabScreensTest {
     public void ordersByStatusClaimAndRefresh() throws Exception {
         signIn("1");
         ActivityController<FragmentActivity> c = hostMyTab();
-        assertTrue(Wait.until(() -> "集分宝".equals(MyFragment.INTEGRAL_UNIT)));
+        // The user's reply lands before the tab is destroyed.
+        assertTrue(Wait.until(() -> "集分宝".equals(MyFragment.INTEGRAL_UNIT) && text(c.get(), R.id.wd_text_name).equals("小多")));
         Intent all = opens(c.get(), c.get().findViewById(R.id.wd_bt_quanbu), DingDanActivity.class);
         c.destroy();
 

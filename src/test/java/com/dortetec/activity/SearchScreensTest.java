@@ -159,6 +159,7 @@ public class SearchScreensTest {
         click(popup.findViewById(R.id.fanli_ok));
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 2));
         click(a, R.id.taobao_fanli_zonghe);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 4));
         click(a, R.id.taobao_fanli_shaixuan);
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.fanli_shangjia_tianmao).performClick();
