@@ -26,7 +26,6 @@ import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,21 +72,9 @@ public class HomeScreensTest {
         }
     }
 
-    static ActivityController<MainActivity> shown;
-
-    /**
-     * The main window leaves the event bus, which outlives the test (stopped, not destroyed: replies
-     * still on their way reach the home page's bound views).
-     */
-    @After
-    public void tearDown() {
-        shown.pause().stop();
-    }
-
     /** Starts the main window, which asks for its four permissions through AndPermission's screen. */
     static ActivityController<MainActivity> main() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        shown = c;
         Intent ask = next();
         assertEquals("com.yanzhenjie.permission.PermissionActivity", ask.getComponent().getClassName());
         String asked = "";

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.album.Album;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,17 +70,6 @@ public class ProfileScreensTest {
         PrefUtils.put(c, "user_id", "2");
         PrefUtils.put(c, "token", "token-2");
         user = store.find("users", "user_id", "2");
-        seeded();
-    }
-
-    /** User 2 as seeded, before and after each test, for the other test classes. */
-    @After
-    public void seeded() {
-        synchronized (store) {
-            user.remove("user_alipay");
-            user.remove("user_realname");
-            user.addProperty("user_nick", "小特");
-        }
     }
 
     static String text(Activity a, int id) {

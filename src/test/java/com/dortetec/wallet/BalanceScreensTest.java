@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,34 +61,10 @@ public class BalanceScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
         PrefUtils.save(RuntimeEnvironment.getApplication(), ApiUrls.KEY_USER_ID, "3");
         PrefUtils.save(RuntimeEnvironment.getApplication(), ApiUrls.KEY_PHONE, "13712345678");
-        synchronized (server.store) {
-            JsonObject user = user("3");
-            user.addProperty("integral", 1050);
-            user.addProperty("balance", "50.00");
-            user.addProperty("user_alipay", "wallet@example.com");
-            if (server.store.obj("sms_codes") != null) {
-                server.store.obj("sms_codes").remove("13712345678"); // so a code read after a tap is the new one
-            }
-            JsonArray records = server.store.list("wallet_records");
-            for (int i = records.size() - 1; i >= 0; i--) {
-                if (records.get(i).getAsJsonObject().get("type").getAsString().equals("zhichu")) {
-                    records.remove(i);
-                }
-            }
-        }
-        ShadowToast.reset();
     }
 
     private static JsonObject user(String id) {
         return server.store.find("users", "user_id", id);
-    }
-
-    /** Destroys the screens, so those on the bus stop hearing later tests' events. */
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

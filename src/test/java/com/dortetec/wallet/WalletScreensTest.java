@@ -31,7 +31,6 @@ import com.dortetec.fragment.WalletFragment;
 import com.dortetec.utils.TimeUtils2;
 import com.dortetec.view.CircleBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletScreensTest {
-
-    @Before
-    public void reset() {
-        ShadowToast.reset();
-    }
 
     private static void idleFor(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
