@@ -96,6 +96,11 @@ public class MyApplication extends Application {
         wxApi.registerApp(ApiUrls.WX_APP_ID);
     }
 
+    /** The WeChat API object registered at start; sign-in requests go out through it. */
+    public IWXAPI getWxApi() {
+        return wxApi;
+    }
+
     private void initOkHttp() {
         LoggerInterceptor loggerInterceptor = new LoggerInterceptor("TAG");
         OkHttpClient okHttpClient = new OkHttpClient.Builder()

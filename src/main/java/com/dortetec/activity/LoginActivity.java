@@ -25,6 +25,7 @@ import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.view.ClearEditText;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -72,8 +73,8 @@ public class LoginActivity extends BaseActivity {
     TextView loginBttextWjpwd;
 
     /**
-     * Held here but not read anywhere in this class; the WeChat button has no case in
-     * onViewClicked, so tapping it does nothing.
+     * Held here but not read anywhere in this class; the WeChat button sends its request through
+     * the API object that MyApplication registers.
      */
     private String wxAppId = "YOUR_WECHAT_APP_ID";
 
@@ -187,6 +188,13 @@ public class LoginActivity extends BaseActivity {
             case R.id.login_bttext_klogin:
                 startActivity(new Intent(LoginActivity.this, KloginActivity.class));
                 this.finish();
+                break;
+            case R.id.login_bt_weixin:
+                // WeChat asks the user and answers in WXEntryActivity.
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "dortetec_login";
+                MyApplication.getInstance().getWxApi().sendReq(req);
                 break;
             case R.id.login_bt_qq:
                 // A QQ client object is built on each tap; login starts only when isSessionValid() reports

@@ -90,8 +90,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.loginRlXiaogongneng = Utils.findRequiredViewAsType(source, R.id.login_rl_xiaogongneng, "field 'loginRlXiaogongneng'", RelativeLayout.class);
-    // The WeChat button is wired like the others, but onViewClicked has no case for its id, so its
-    // clicks fall through unhandled.
+    // The WeChat button is wired like the others; onViewClicked sends WeChat's sign-in request.
     view = Utils.findRequiredView(source, R.id.login_bt_weixin, "field 'loginBtWeixin' and method 'onViewClicked'");
     target.loginBtWeixin = Utils.castView(view, R.id.login_bt_weixin, "field 'loginBtWeixin'", Button.class);
     btWeixinView = view;

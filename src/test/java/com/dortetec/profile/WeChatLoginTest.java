@@ -2,10 +2,13 @@ package com.dortetec.profile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
 import com.dortetec.R;
 import com.dortetec.Wait;
 import com.dortetec.activity.BindPhoneActivity;
+import com.dortetec.activity.LoginActivity;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -33,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The WeChat callback (WeChat, the host, delivers the SendAuth response) and binding a phone after it. */
+/** The WeChat login: the request to WeChat, its callback (WeChat, the host, delivers the SendAuth response) and binding a phone after it. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     private static Store store;
@@ -66,6 +69,24 @@ public class WeChatLoginTest {
 
     private String pref(String key) {
         return PrefUtils.get(app, key, "");
+    }
+
+    @Test
+    public void theWeChatButtonSendsTheSignInRequestToWeChat() throws Exception {
+        // WeChat installed, signed with the certificate the SDK checks it against
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a, R.id.login_bt_weixin);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"));
+        assertEquals("com.dortetec", sent.getStringExtra("_mmessage_appPackage"));
     }
 
     @Test
