@@ -18,6 +18,7 @@ import com.dortetec.activity.ChangeZfbActivity;
 import com.dortetec.activity.GaiMiActivity;
 import com.dortetec.activity.GaiPhone1Activity;
 import com.dortetec.activity.MyZfbActivity;
+import com.dortetec.activity.SettingActivity;
 import com.dortetec.activity.UserInfoActivity;
 import com.dortetec.bean.EventBean;
 import com.dortetec.utils.PrefUtils;
@@ -87,11 +88,6 @@ public class ProfileScreensTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private BoundActivity bound(String type) {
-        return Robolectric.buildActivity(BoundActivity.class,
-                new Intent().putExtra("type", type)).setup().get();
     }
 
     @Test
@@ -212,8 +208,11 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void feedbackIsStored() throws Exception {
-        BoundActivity a = bound("yijian");
+    public void feedbackFromTheSettingsIsStored() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.setting_btrl_yijian);
+        BoundActivity a = Robolectric.buildActivity(BoundActivity.class, shadowOf(settings).getNextStartedActivity())
+                .setup().get();
         click(a, R.id.yijian_bt_ok);
         assertEquals("请先收入内容", toast());
         type(a, R.id.yijian_ed_text, "希望多些优惠券");
