@@ -133,7 +133,7 @@ public class AccountApi {
             o.addProperty("result_url", base + "/h5/agreement.html?promoter_id=" + user.get("user_id").getAsString());
             return o;
         });
-        s.rawRoute("127.0.0.1/h5/agreement.html", req -> "用户服务协议\n\n使用本应用即表示您同意本协议。");
+        s.rawRoute("127.0.0.1/h5/agreement.html", req -> HomeApi.page("用户服务协议", "使用本应用即表示您同意本协议。"));
     }
 
     /** The last code sent to the phone, or null (for tests: there is no SMS gateway). */

@@ -63,7 +63,7 @@ class HomeApi {
         });
     }
 
-    /** The H5 pages the app opens in its web views: the item page and the partner pages. */
+    /** The H5 pages the app opens in its web views: the item page, the partner pages and the invite page. */
     static void registerPages(final StubServer s) {
         s.rawRoute("127.0.0.1/mobile/item/item.html", req -> {
             JsonObject item = GoodsApi.goods(s.store, String.valueOf(req.query.get("item_id")));
@@ -80,6 +80,9 @@ class HomeApi {
             return user == null ? page("推广", "请先登录")
                     : page("推广", s.store.obj("pages").get("tuiguang").getAsString() + user.get("user_phone").getAsString());
         });
+        // The My tab's 邀请奖励 page, on an outside host (http proxy setting): its button asks for the invite popup.
+        s.rawRoute("www.app.example/soukeAppService/h5/html/yaoqing.html", req -> page("邀请奖励",
+                "邀请好友注册，一起领券返利 <button onclick=\"android.callAndroid('1')\">立即邀请</button>"));
     }
 
     /** A plain HTML page; non-ASCII text as character references, as the server sends ASCII only. */

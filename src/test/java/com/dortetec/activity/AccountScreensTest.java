@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -372,6 +376,12 @@ public class AccountScreensTest {
         assertEquals("用户服务协议", ((TextView) a.findViewById(R.id.tzurl_text_title)).getText().toString());
         WebView web = findWebView(a.findViewById(R.id.zhjt_ll));
         assertEquals(ApiUrls.USER_AGREEMENT_URL, shadowOf(web).getLastLoadedUrl());
+        // the agreement is an HTML page, its Chinese as character references
+        URLConnection page = new URL(ApiUrls.USER_AGREEMENT_URL).openConnection();
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(page.getContentType().startsWith("text/html"));
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).contains("&#29992;&#25143;&#26381;&#21153;&#21327;&#35758;"));
+        }
         // a link to an item opens the item's page
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://x.com/p?a=1&item_id=42"));
         Intent item = shadowOf(a).getNextStartedActivity();

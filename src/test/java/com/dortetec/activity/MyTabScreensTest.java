@@ -31,6 +31,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -125,7 +131,13 @@ public class MyTabScreensTest {
         }
         assertEquals("dfk", opens(a, a.findViewById(R.id.wd_bt_daifk), DingDanActivity.class).getStringExtra(ApiUrls.ORDER_TAB));
         assertTrue(opens(a, a.findViewById(R.id.wd_bt_qiandao), ZHJTActivity.class).getStringExtra("zhjturl").contains("userId=1&"));
-        assertEquals("邀请奖励", opens(a, a.findViewById(R.id.wd_bt_yaoqingjl), ZHJTActivity.class).getStringExtra("title"));
+        Intent invite = opens(a, a.findViewById(R.id.wd_bt_yaoqingjl), ZHJTActivity.class);
+        assertEquals("邀请奖励", invite.getStringExtra("title"));
+        // the invite page's host is reached through the http proxy; its button asks the page bridge for the invite popup
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", StubServer.PORT));
+        try (InputStream in = new URL(invite.getStringExtra("zhjturl")).openConnection(proxy).getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.US_ASCII).contains("onclick=\"android.callAndroid('1')\""));
+        }
         click(a.findViewById(R.id.wd_bt_jdgouwuche));
         assertEquals("https://p.m.jd.com/cart/cart.action", shadowOf(a).getNextStartedActivity().getDataString());
 
