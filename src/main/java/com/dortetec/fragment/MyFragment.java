@@ -23,11 +23,11 @@ import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.dortetec.R;
 import com.dortetec.activity.AnQuanActivity;
 import com.dortetec.activity.DingDanActivity;
-import com.dortetec.activity.HelpCenterActivity;
 import com.dortetec.activity.KeYongYEActivity;
 import com.dortetec.activity.LiuLanZuJiActivity;
 import com.dortetec.activity.LoginActivity;
 import com.dortetec.activity.MsgActivity;
+import com.dortetec.activity.RebateHelpActivity;
 import com.dortetec.activity.SettingActivity;
 import com.dortetec.activity.ShopWebViewActivity;
 import com.dortetec.activity.UserInfoActivity;
@@ -416,7 +416,7 @@ public class MyFragment extends Fragment {
                 Toast.makeText(getActivity(),"即将上线",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.wd_bt_helpcenter://帮助中心
-                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
+                startActivity(new Intent(getActivity(), RebateHelpActivity.class));
                 break;
         }
     }

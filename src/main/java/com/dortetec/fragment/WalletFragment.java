@@ -17,14 +17,15 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dortetec.R;
-import com.dortetec.activity.AddRarningsActivity;
 import com.dortetec.activity.AnnualizedDetailsActivity;
 import com.dortetec.activity.AnnualizedShowActivity;
-import com.dortetec.activity.AvailableActivity;
 import com.dortetec.activity.ConsumeTotalActivity;
 import com.dortetec.activity.DepositAmountActivity;
-import com.dortetec.activity.HelpCenterActivity;
+import com.dortetec.activity.KeYongYEActivity;
+import com.dortetec.activity.RebateHelpActivity;
+import com.dortetec.activity.ShouZhiActivity;
 import com.dortetec.activity.TodayEarningsActivity;
+import com.dortetec.utils.ApiUrls;
 import com.dortetec.view.CircleBar;
 
 import java.text.SimpleDateFormat;
@@ -121,7 +122,7 @@ public class WalletFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wallet_btimg_help:
-                startActivity(new Intent(getContext(), HelpCenterActivity.class));
+                startActivity(new Intent(getContext(), RebateHelpActivity.class));
                 break;
             case R.id.wallet_bttext_snhsyl:
                 startActivity(new Intent(getContext(), AnnualizedShowActivity.class));//转到年化收益率页面
@@ -136,10 +137,10 @@ public class WalletFragment extends Fragment {
                 startActivity(new Intent(getContext(), ConsumeTotalActivity.class));//转到消费总存款页面
                 break;
             case R.id.wallet_btrl_kyye:
-                startActivity(new Intent(getContext(), AvailableActivity.class));//转到可用余额页面
+                startActivity(new Intent(getContext(), KeYongYEActivity.class));//转到可用余额页面
                 break;
             case R.id.wallet_btrl_ljsy:
-                startActivity(new Intent(getContext(), AddRarningsActivity.class));//转到累计收益页面
+                startActivity(new Intent(getContext(), ShouZhiActivity.class).putExtra(ApiUrls.TYPE, "shouru"));//转到累计收益页面
                 break;
             case R.id.wallet_btrl_ckbs:
                 startActivity(new Intent(getContext(), DepositAmountActivity.class));//转到存款笔数页面

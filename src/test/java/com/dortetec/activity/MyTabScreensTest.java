@@ -118,7 +118,7 @@ public class MyTabScreensTest {
 
         int[] ids = {R.id.wd_btimg_msg, R.id.wd_bt_footprint, R.id.wd_bt_helpcenter, R.id.wd_btimg_setting, R.id.wd_rl_info,
                 R.id.wd_btrl_keyongye, R.id.wd_bt_luckpan, R.id.wd_bt_anquancenter, R.id.wd_bt_tbgouwuche};
-        Class<?>[] screens = {MsgActivity.class, LiuLanZuJiActivity.class, HelpCenterActivity.class, SettingActivity.class,
+        Class<?>[] screens = {MsgActivity.class, LiuLanZuJiActivity.class, RebateHelpActivity.class, SettingActivity.class,
                 UserInfoActivity.class, KeYongYEActivity.class, ZhuanPanActivity.class, AnQuanActivity.class, ShopWebViewActivity.class};
         for (int i = 0; i < ids.length; i++) {
             opens(a, a.findViewById(ids[i]), screens[i]);

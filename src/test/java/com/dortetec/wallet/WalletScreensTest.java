@@ -17,17 +17,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dortetec.R;
-import com.dortetec.activity.AddRarningsActivity;
 import com.dortetec.activity.AnnualizedDetailsActivity;
 import com.dortetec.activity.AnnualizedShowActivity;
-import com.dortetec.activity.AvailableActivity;
 import com.dortetec.activity.CommisonDetailsActivity;
 import com.dortetec.activity.ConsumeTotalActivity;
 import com.dortetec.activity.DepositAmountActivity;
-import com.dortetec.activity.HelpCenterActivity;
+import com.dortetec.activity.KeYongYEActivity;
+import com.dortetec.activity.RebateHelpActivity;
+import com.dortetec.activity.ShouZhiActivity;
 import com.dortetec.activity.TodayEarningsActivity;
 import com.dortetec.activity.ZhuanPanActivity;
 import com.dortetec.fragment.WalletFragment;
+import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.TimeUtils2;
 import com.dortetec.view.CircleBar;
 
@@ -79,12 +80,16 @@ public class WalletScreensTest {
         int[] ids = {R.id.wallet_bttext_snhsyl, R.id.wallet_bttext_ljnhsyl, R.id.wallet_btrl_jrsy, R.id.wallet_btrl_xfzck,
                 R.id.wallet_btrl_kyye, R.id.wallet_btrl_ljsy, R.id.wallet_btrl_ckbs, R.id.wallet_btimg_help};
         Class<?>[] screens = {AnnualizedShowActivity.class, AnnualizedDetailsActivity.class, TodayEarningsActivity.class,
-                ConsumeTotalActivity.class, AvailableActivity.class, AddRarningsActivity.class, DepositAmountActivity.class,
-                HelpCenterActivity.class};
+                ConsumeTotalActivity.class, KeYongYEActivity.class, ShouZhiActivity.class, DepositAmountActivity.class,
+                RebateHelpActivity.class};
         for (int i = 0; i < ids.length; i++) {
             root.findViewById(ids[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (ids[i] == R.id.wallet_btrl_ljsy) {
+                assertEquals("shouru", next.getStringExtra(ApiUrls.TYPE));
+            }
         }
     }
 
@@ -172,16 +177,5 @@ public class WalletScreensTest {
         assertTrue(m.matches());
         String[] names = activity.getResources().getStringArray(R.array.names);
         assertEquals(names[Integer.parseInt(m.group(1))], m.group(2));
-    }
-
-    @Test
-    public void thePlainWalletPagesGoBack() {
-        Class<?>[] screens = {AvailableActivity.class, AddRarningsActivity.class, HelpCenterActivity.class};
-        int[] backs = {R.id.available_btimg_back, R.id.addrarnings_btimg_back, R.id.helpcenter_btimg_back};
-        for (int i = 0; i < screens.length; i++) {
-            Activity activity = open(screens[i].asSubclass(Activity.class));
-            activity.findViewById(backs[i]).performClick();
-            assertTrue(activity.isFinishing());
-        }
     }
 }
