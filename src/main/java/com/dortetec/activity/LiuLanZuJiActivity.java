@@ -2,6 +2,12 @@ package com.dortetec.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dortetec.R;
@@ -13,7 +19,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -29,11 +37,36 @@ public class LiuLanZuJiActivity extends BaseActivity {
 	 * Starts at 1, and nothing in this class changes it, so only the first page is requested.
 	 */
 	private int pageNumber = 1;
+	private final List<LiuLanLiShiBean.HistoryBean> items = new ArrayList<>();
+	private RecyclerView.Adapter<ItemHolder> adapter;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.liulan_layout);
+		RecyclerView recycle = (RecyclerView) findViewById(R.id.liulan_recycle);
+		recycle.setLayoutManager(new LinearLayoutManager(this));
+		adapter = new RecyclerView.Adapter<ItemHolder>() {
+			@Override
+			public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+				return new ItemHolder(LayoutInflater.from(parent.getContext())
+						.inflate(R.layout.liulan_list_item, parent, false));
+			}
+
+			@Override
+			public void onBindViewHolder(ItemHolder holder, int position) {
+				LiuLanLiShiBean.HistoryBean item = items.get(position);
+				holder.title.setText(item.getTitle());
+				holder.price.setText("￥" + item.getZkPrice());
+				holder.time.setText(item.getBrowse_time());
+			}
+
+			@Override
+			public int getItemCount() {
+				return items.size();
+			}
+		};
+		recycle.setAdapter(adapter);
 
 		loadHistory();
 
@@ -79,6 +112,9 @@ public class LiuLanZuJiActivity extends BaseActivity {
 											Toast.LENGTH_SHORT).show();
 									return;
 								}
+								items.clear();
+								items.addAll(history.getResult_data());
+								adapter.notifyDataSetChanged();
 							} catch (UnsupportedEncodingException e) {
 								e.printStackTrace();
 							}
@@ -87,4 +123,16 @@ public class LiuLanZuJiActivity extends BaseActivity {
 				});
 	}
 
+	static class ItemHolder extends RecyclerView.ViewHolder {
+		final TextView title;
+		final TextView price;
+		final TextView time;
+
+		ItemHolder(View itemView) {
+			super(itemView);
+			title = (TextView) itemView.findViewById(R.id.liulan_item_title);
+			price = (TextView) itemView.findViewById(R.id.liulan_item_price);
+			time = (TextView) itemView.findViewById(R.id.liulan_item_time);
+		}
+	}
 }

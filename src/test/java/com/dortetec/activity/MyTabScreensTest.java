@@ -17,6 +17,7 @@ import com.dortetec.bean.EventBean;
 import com.dortetec.fragment.MyFragment;
 import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -231,6 +232,29 @@ public class MyTabScreensTest {
         signIn("");
         start(MyMsgActivity.class);
         assertTrue(Wait.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void browsingHistoryShowsTheUsersItems() throws Exception {
+        for (String[] seen : new String[][] {{"600014", "阿迪达斯跑鞋", "499.00", "2027-01-10 09:00:00"},
+                {"600015", "透气网面运动鞋女", "129.00", "2027-01-11 10:30:00"}}) {
+            JsonObject h = new JsonObject();
+            h.addProperty("user_id", "1");
+            h.addProperty("auctionId", seen[0]);
+            h.addProperty("title", seen[1]);
+            h.addProperty("zkPrice", seen[2]);
+            h.addProperty("browse_time", seen[3]);
+            server.store.list("browse_history").add(h);
+        }
+        signIn("1");
+        LiuLanZuJiActivity a = start(LiuLanZuJiActivity.class);
+        final RecyclerView list = a.findViewById(R.id.liulan_recycle);
+        assertTrue(Wait.until(() -> rows(list, 2) && list.getChildCount() == 2));
+        View newest = list.getChildAt(0);
+        assertEquals("透气网面运动鞋女", text(newest, R.id.liulan_item_title));
+        assertEquals("￥129.00", text(newest, R.id.liulan_item_price));
+        assertEquals("2027-01-11 10:30:00", text(newest, R.id.liulan_item_time));
+        assertEquals("阿迪达斯跑鞋", text(list.getChildAt(1), R.id.liulan_item_title));
     }
 
     @Test
