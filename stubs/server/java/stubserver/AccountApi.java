@@ -182,6 +182,7 @@ public class AccountApi {
         user.addProperty("token", UUID.randomUUID().toString());
         user.addProperty("user_nick", "用户" + phone.substring(7));
         user.addProperty("user_head", "");
+        user.addProperty("register_time", System.currentTimeMillis());
         store.list("users").add(user);
         return user;
     }

@@ -274,7 +274,7 @@ public class AllianceApi {
                     ids.add(m.get("user_id").getAsString());
                 }
             }
-            Collections.sort(members, (a, b) -> Long.compare(b.get("register_time").getAsLong(), a.get("register_time").getAsLong()));
+            Collections.sort(members, (a, b) -> Long.compare(joined(b), joined(a)));
             int size = Math.max(1, req.num("size", 10));
             int from = (Math.max(1, req.num("pageNo", 1)) - 1) * size;
             JsonArray page = new JsonArray();
@@ -326,6 +326,11 @@ public class AllianceApi {
             }
         }
         return out;
+    }
+
+    /** When the user joined; a user without a register_time counts as the oldest. */
+    private static long joined(JsonObject user) {
+        return user.has("register_time") ? user.get("register_time").getAsLong() : 0;
     }
 
     private static List<JsonObject> invitedBy(Store st, List<String> ids) {

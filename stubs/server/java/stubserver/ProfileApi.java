@@ -170,6 +170,7 @@ public class ProfileApi {
         user.addProperty("token", UUID.randomUUID().toString());
         user.addProperty("user_nick", "");
         user.addProperty("user_head", "");
+        user.addProperty("register_time", System.currentTimeMillis());
         st.list("users").add(user);
         return user;
     }

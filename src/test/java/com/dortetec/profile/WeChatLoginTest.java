@@ -2,10 +2,14 @@ package com.dortetec.profile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.dortetec.R;
 import com.dortetec.Wait;
 import com.dortetec.activity.BindPhoneActivity;
+import com.dortetec.activity.MyFamilyActivity;
+import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -94,7 +98,7 @@ public class WeChatLoginTest {
         type(b, R.id.bind_yzm, "000000".equals(AccountApi.lastCode(store, phone)) ? "111111" : "000000");
         click(b, R.id.bind_bt_ok);
         assertEquals("请输入邀请码~", toast());
-        type(b, R.id.bind_yqm, "1");
+        type(b, R.id.bind_yqm, "201");
         click(b, R.id.bind_bt_ok);
         assertTrue(Wait.until(() -> "验证码错误".equals(toast())));
         type(b, R.id.bind_yzm, AccountApi.lastCode(store, phone));
@@ -105,7 +109,12 @@ public class WeChatLoginTest {
         assertEquals(phone, store.find("users", "user_id", id).get("user_phone").getAsString());
         assertEquals("u-" + code, store.find("users", "user_id", id).get("wx_unionid").getAsString());
         assertEquals(phone, pref("phone"));
-        assertEquals("1", store.find("users", "user_id", id).get("promoter_id").getAsString());
+        assertEquals("201", store.find("users", "user_id", id).get("promoter_id").getAsString());
+        // the inviter's team shows the new member first, among the members already there
+        PrefUtils.putString(app, ApiUrls.USER_ID, "201");
+        RecyclerView team = Robolectric.buildActivity(MyFamilyActivity.class).setup().get().findViewById(R.id.my_family_rv);
+        assertTrue(Wait.until(() -> team.getChildCount() > 0 && ("微信用户" + code).equals(
+                ((TextView) team.getChildAt(0).findViewById(R.id.my_family_name)).getText().toString())));
 
         // the next WeChat login finds the phone and signs in
         app.getSharedPreferences("dortetec_prefs", 0).edit().clear().commit();
