@@ -216,7 +216,7 @@ public class AllianceApi {
             }
             return Store.reply(205, "不支持的支付方式");
         });
-        // Withdraws commission into the user's balance.
+        // Withdraws commission into the user's balance, recorded as income.
         s.route("/api/partner/withdraw", req -> {
             JsonObject p = partner(st, req.str("user_id"));
             if (p == null) {
@@ -234,6 +234,7 @@ public class AllianceApi {
             JsonObject user = st.find("users", "user_id", req.str("user_id"));
             p.addProperty("commission", fmt(money(p, "commission").subtract(amount)));
             user.addProperty("balance", fmt(money(user, "balance").add(amount)));
+            WalletApi.addRecord(st, user, "shouru", "佣金提现到余额", "+" + fmt(amount));
             return Store.ok(user.get("balance"));
         });
         // Hero list: the partners ranked by their accumulated commission.

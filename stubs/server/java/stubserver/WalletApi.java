@@ -87,7 +87,7 @@ public class WalletApi {
         });
     }
 
-    private static void addRecord(Store st, JsonObject user, String type, String title, String money) {
+    static void addRecord(Store st, JsonObject user, String type, String title, String money) {
         JsonObject r = new JsonObject();
         r.addProperty("user_id", text(user, "user_id"));
         r.addProperty("type", type);

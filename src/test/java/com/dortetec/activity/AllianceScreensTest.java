@@ -147,6 +147,12 @@ public class AllianceScreensTest {
         assertTrue(events.contains("alliancetixian"));
         assertEquals("30.00", balance("205"));
         assertEquals("0.00", partner("205").get("commission").getAsString());
+        // The balance's income records show it.
+        final RecyclerView income = start(ShouZhiActivity.class, new Intent().putExtra(ApiUrls.TYPE, "shouru"))
+                .findViewById(R.id.shouzhi_recycle);
+        assertTrue(Wait.until(() -> income.getChildCount() == 1));
+        assertEquals("+30.00", ((TextView) income.getChildAt(0).findViewById(R.id.available_list_price)).getText().toString());
+        assertEquals("佣金提现到余额", ((TextView) income.getChildAt(0).findViewById(R.id.available_list_text)).getText().toString());
         // Nothing left to withdraw.
         final AlliancePartnerActivity again = start(AlliancePartnerActivity.class);
         assertTrue(Wait.until(() -> text(again, R.id.alliance_yongjin).equals("0.00")));
