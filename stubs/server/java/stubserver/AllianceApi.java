@@ -216,7 +216,7 @@ public class AllianceApi {
             }
             return Store.reply(205, "不支持的支付方式");
         });
-        // Withdraws commission into the user's balance.
+        // Withdraws commission into the user's balance, recorded as income.
         s.route("/api/partner/withdraw", req -> {
             JsonObject p = partner(st, req.str("user_id"));
             if (p == null) {
@@ -234,6 +234,7 @@ public class AllianceApi {
             JsonObject user = st.find("users", "user_id", req.str("user_id"));
             p.addProperty("commission", fmt(money(p, "commission").subtract(amount)));
             user.addProperty("balance", fmt(money(user, "balance").add(amount)));
+            WalletApi.addRecord(st, user, "shouru", "佣金提现到余额", "+" + fmt(amount));
             return Store.ok(user.get("balance"));
         });
         // Hero list: the partners ranked by their accumulated commission.
@@ -274,7 +275,7 @@ public class AllianceApi {
                     ids.add(m.get("user_id").getAsString());
                 }
             }
-            Collections.sort(members, (a, b) -> Long.compare(b.get("register_time").getAsLong(), a.get("register_time").getAsLong()));
+            Collections.sort(members, (a, b) -> Long.compare(joined(b), joined(a)));
             int size = Math.max(1, req.num("size", 10));
             int from = (Math.max(1, req.num("pageNo", 1)) - 1) * size;
             JsonArray page = new JsonArray();
@@ -326,6 +327,11 @@ public class AllianceApi {
             }
         }
         return out;
+    }
+
+    /** When the user joined; a user without a register_time counts as the oldest. */
+    private static long joined(JsonObject user) {
+        return user.has("register_time") ? user.get("register_time").getAsLong() : 0;
     }
 
     private static List<JsonObject> invitedBy(Store st, List<String> ids) {
