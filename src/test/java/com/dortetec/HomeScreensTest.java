@@ -228,11 +228,12 @@ public class HomeScreensTest {
         click(row(strip, 0).itemView);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextClass());
+        // Not yet authorised: the tap asks for the Taobao sign-in; once it succeeds the next tap opens the item.
         login(false);
         click(row(strip, 0).itemView);
-        assertEquals("淘宝授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先授权淘宝账号"));
+        assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        login(true);
         click(row(strip, 0).itemView);
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=5600000001", next().getDataString());
         assertTrue(clicked("5600000001"));

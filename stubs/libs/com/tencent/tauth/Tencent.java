@@ -1,6 +1,7 @@
 // Stand-in for the Tencent QQ open SDK (com.tencent.tauth): only the members this app calls.
-// QQ sign-in is not rebuilt: there is never a session, and login reports an error to the
-// listener (asynchronously, on the main thread).
+// QQ sign-in is not rebuilt: a plain stand-in that lets the app's code run. login answers the
+// listener's onComplete (asynchronously, on the main thread) with a plain reply, a JSON object with
+// an openid and an access token; no session is kept.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -8,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
 
 public class Tencent {
 
@@ -25,15 +31,22 @@ public class Tencent {
         return false;
     }
 
-    /** Returns -1: no login was started. */
+    /** Returns 0: the login was started. */
     public int login(Activity activity, String scope, final IUiListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(-1, "QQ login is not available", "app id " + appId));
+                JSONObject reply = new JSONObject();
+                try {
+                    reply.put("openid", UUID.nameUUIDFromBytes(appId.getBytes()).toString().replace("-", ""));
+                    reply.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                listener.onComplete(reply);
             }
         });
-        return -1;
+        return 0;
     }
 
     /** No QQ activity is ever started, so no result is QQ's: returns false. */

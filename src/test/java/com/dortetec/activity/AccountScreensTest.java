@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -168,16 +169,19 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void loginLinksAndThirdPartySignInsThatFail() throws Exception {
+    public void loginLinksAndThirdPartySignIns() throws Exception {
         LoginActivity a = start(LoginActivity.class);
         click(a, R.id.login_bttext_wjpwd);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GaiMiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wjpwd", next.getStringExtra(ApiUrls.Y));
+        // QQ's reply is shown; the Taobao sign-in reaches its success branch, which reads the session.
         click(a, R.id.login_bt_qq);
-        assertTrue(Wait.until(() -> toast() != null && toast().contains("QQ login is not available")));
+        assertTrue(Wait.until(() -> toast() != null && toast().contains("\"openid\"")
+                && toast().contains("\"access_token\"")));
         click(a, R.id.login_bt_taobao);
-        assertTrue(Wait.until(() -> toastIs("登录失败 ")));
+        assertTrue(Wait.until(() -> ShadowLog.getLogsForTag("qwe").size() == 1));
+        assertTrue(ShadowLog.getLogsForTag("qwe").get(0).msg.startsWith("获取淘宝用户信息"));
         assertNull(shadowOf(a).getNextStartedActivity());
         click(a, R.id.login_bttext_regist);
         assertEquals(RegistActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

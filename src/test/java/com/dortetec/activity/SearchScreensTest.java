@@ -198,14 +198,14 @@ public class SearchScreensTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        // Not authorised: the Taobao sign-in is asked for, and its stand-in fails.
+        // Not authorised: the Taobao sign-in is asked for; once it succeeds the next tap opens the item.
         loggedIn(false);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("淘宝授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先授权淘宝账号"));
+        assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
         assertNull(next());
 
         // With a coupon the coupon link opens, without one the item link; the click is recorded.
-        loggedIn(true);
         int clicks = server.store.list("goods_clicks").size();
         click(rv.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=600006", next().getDataString());

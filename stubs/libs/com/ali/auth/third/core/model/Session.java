@@ -1,5 +1,5 @@
 // Stand-in for the Alibaba Baichuan login SDK (its session model): only the members this app calls.
-// The signed-in Taobao user; empty, since sign-in is not rebuilt.
+// The signed-in Taobao user: empty until AlibcLogin's plain sign-in sets the nick and avatar address.
 package com.ali.auth.third.core.model;
 
 public class Session {

@@ -1,6 +1,7 @@
 // Stand-in for the Alibaba Baichuan login SDK: only the members this app calls.
-// Taobao sign-in is not rebuilt: showLogin reports failure (asynchronously, on the main thread),
-// and getSession() returns an empty session.
+// Taobao sign-in is not rebuilt: a plain stand-in that lets the app's code run. showLogin signs in
+// with a plain session (a nick and an avatar address) and reports success (asynchronously, on the
+// main thread); getSession() returns that session, empty before the first sign-in.
 package com.alibaba.baichuan.trade.biz.login;
 
 import android.os.Handler;
@@ -25,7 +26,9 @@ public class AlibcLogin {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure(-1, "Taobao login is not available");
+                session.nick = "taobao_user";
+                session.avatarUrl = "https://example.com/taobao_user.png";
+                callback.onSuccess(0);
             }
         });
     }
