@@ -171,7 +171,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void theHomePageListsTabGoodsSortsLoadsMoreAndFilters() throws Exception {
+    public void theHomePageListsTabGoodsSortsLoadsMoreAndFiltersFromTheFirstPage() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = c.get();
         final TabLayout tabs = a.findViewById(R.id.tabLayout);
@@ -182,8 +182,23 @@ public class MainWindowTest {
         assertEquals("精选", tabs.getTabAt(0).getText().toString());
         assertTrue(session.getText().toString().matches("\\d\\d点场"));
 
-        // The filter: Tmall goods after coupon from 10 to 30; half a price range is refused; a
-        // range with no goods shows the empty picture.
+        // 销量: the group's goods by sales, and the next page keeps that order.
+        click(a.findViewById(R.id.xiaoliang));
+        assertTrue(Wait.until(() -> rv.getVisibility() == View.VISIBLE
+                && text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
+        final SmartRefreshLayout more = a.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12 || more.autoLoadmore() && false));
+        rv.scrollToPosition(11);
+        assertTrue(Wait.until(() -> text(rv, 11, R.id.linear_title).contains("保温杯 好物1")));
+        assertTrue(text(rv, 10, R.id.linear_title).contains("雨伞 好物2"));
+
+        // A goods tap needs a login first.
+        click(rv.findViewHolderForAdapterPosition(11).itemView);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), nextClass());
+
+        // The filter, after that load-more, starts from the first page: Tmall goods after coupon from
+        // 10 to 30; half a price range is refused; a range with no goods shows the empty picture.
         click(a.findViewById(R.id.shaixuan));
         click(a.findViewById(R.id.shaixuan_tianmao));
         ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("10");
@@ -200,21 +215,6 @@ public class MainWindowTest {
         final View empty = a.findViewById(R.id.noshop_icon);
         assertTrue(Wait.until(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, rv.getVisibility());
-
-        // 销量: the group's goods by sales, and the next page keeps that order.
-        click(a.findViewById(R.id.xiaoliang));
-        assertTrue(Wait.until(() -> rv.getVisibility() == View.VISIBLE
-                && text(rv, 0, R.id.linear_title).contains("香薰 好物12")));
-        final SmartRefreshLayout more = a.findViewById(R.id.smartLayout_recyclerview);
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12 || more.autoLoadmore() && false));
-        rv.scrollToPosition(11);
-        assertTrue(Wait.until(() -> text(rv, 11, R.id.linear_title).contains("保温杯 好物1")));
-        assertTrue(text(rv, 10, R.id.linear_title).contains("雨伞 好物2"));
-
-        // A goods tap needs a login first.
-        click(rv.findViewHolderForAdapterPosition(11).itemView);
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), nextClass());
 
         // 今日上新 opens its section's goods.
         click(a.findViewById(R.id.jinrishangxin));

@@ -61,8 +61,7 @@ import okhttp3.MediaType;
 public class TaoBaoShopActivity extends BaseActivity {
     private Context context = this;
     /**
-     * Every new keyword search resets this to 1, and each load-more adds one. The sort and filter
-     * requests send its current value as it is.
+     * Every new keyword search, sort and filter resets this to 1, and each load-more adds one.
      */
     private int page = 1;
     private PrefUtils prefs = new PrefUtils();
@@ -390,8 +389,8 @@ public class TaoBaoShopActivity extends BaseActivity {
     }
 
     /**
-     * The sort and filter buttons reuse the current page instead of resetting it to 1. zonghe
-     * sends no sort fields, volume and rebate sort descending.
+     * The sort and filter buttons start again from page 1. zonghe sends no sort fields, volume and
+     * rebate sort descending.
      */
     @OnClick({R.id.taobao_fanli_search, R.id.taobaofanli_back, R.id.taobao_fanli_zonghe, R.id.taobao_fanli_xiaoliang,
             R.id.taobao_fanli_fanli, R.id.taobao_fanli_shaixuan, R.id.switch_layout})
@@ -415,6 +414,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                 break;
             case R.id.taobao_fanli_zonghe:
                 HashMap<String, Object> parmss = new HashMap<>();
+                page = 1;
                 parmss.put("page", page);
                 parmss.put("key_word", keyword);
                 parmss.put("client_type", "android");
@@ -422,6 +422,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                 break;
             case R.id.taobao_fanli_xiaoliang:
                 HashMap<String, Object> parms1 = new HashMap<>();
+                page = 1;
                 parms1.put("page", page);
                 parms1.put("key_word", keyword);
                 parms1.put("sort_field", "volume");
@@ -431,6 +432,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                 break;
             case R.id.taobao_fanli_fanli:
                 HashMap<String, Object> params2 = new HashMap<>();
+                page = 1;
                 params2.put("page", page);
                 params2.put("key_word", keyword);
                 params2.put("sort_field", "rebate");
@@ -456,6 +458,7 @@ public class TaoBaoShopActivity extends BaseActivity {
                                 readFilterInputs();
                                 if(priceState == 0){
                                     filterParams.put("key_word", keyword);
+                                    page = 1;
                                     filterParams.put("page", page);
                                     filterParams.put("client_type", "android");
                                     searchWithFilters(filterParams);

@@ -1449,8 +1449,7 @@ public class HomeFragment extends Fragment {
 
         //仅当价格区间都未填写或都已填写时才加载数据
         if (tage == 0) {
-            // pageNo is whatever the last request left it at. If load-more already ran, this
-            // filter starts from that later page.
+            pageNo = 1;
             params3.put("pageNo", pageNo);
             params3.put("client_type", "android");
             loadSortedItems(params3);

@@ -127,7 +127,7 @@ public class SearchScreensTest {
     }
 
     @Test
-    public void taoBaoShopListsSortsFiltersAndLoadsMore() throws Exception {
+    public void taoBaoShopListsSortsAndFilters() throws Exception {
         final TaoBaoShopActivity a = Robolectric.buildActivity(TaoBaoShopActivity.class,
                 new Intent().putExtra("shopname", "电脑")).setup().get();
         final RecyclerView rv = a.findViewById(R.id.taobao_fanli_shop_recycle);
@@ -166,19 +166,7 @@ public class SearchScreensTest {
         click(popup.findViewById(R.id.fanli_ok));
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 1));
 
-        // Load more appends the next page; an empty result shows the empty picture.
-        ((EditText) a.findViewById(R.id.home_search)).setText("女");
-        click(a, R.id.taobao_fanli_search);
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
-        click(a, R.id.taobao_fanli_xiaoliang);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
-                && title(rv, 0, R.id.taobao_fanli_linear_title).contains("宽松纯棉短袖T恤女")));
-        final SmartRefreshLayout more = a.findViewById(R.id.fl_smart_refresh);
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6 || more.autoLoadmore() && false));
-        // The next page keeps the sales order: the least sold comes last.
-        rv.scrollToPosition(5);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(5) != null
-                && title(rv, 5, R.id.taobao_fanli_linear_title).contains("真皮单肩斜挎女包")));
+        // An empty result shows the empty picture.
         ((EditText) a.findViewById(R.id.home_search)).setText("火箭");
         click(a, R.id.taobao_fanli_search);
         assertTrue(Wait.until(() -> a.findViewById(R.id.network_error).getVisibility() == View.VISIBLE));
@@ -186,6 +174,30 @@ public class SearchScreensTest {
         ((EditText) a.findViewById(R.id.home_search)).setText(" ");
         click(a, R.id.taobao_fanli_search);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taoBaoShopSortsAndFiltersAfterALoadMoreFromTheFirstPage() throws Exception {
+        final TaoBaoShopActivity a = Robolectric.buildActivity(TaoBaoShopActivity.class,
+                new Intent().putExtra("shopname", "女")).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.taobao_fanli_shop_recycle);
+        final SmartRefreshLayout more = a.findViewById(R.id.fl_smart_refresh);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6 || more.autoLoadmore() && false));
+        // 销量 shows the first page by sales; the next page keeps that order, the least sold last.
+        click(a, R.id.taobao_fanli_xiaoliang);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.taobao_fanli_linear_title).contains("宽松纯棉短袖T恤女")));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 6 || more.autoLoadmore() && false));
+        rv.scrollToPosition(5);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(5) != null
+                && title(rv, 5, R.id.taobao_fanli_linear_title).contains("真皮单肩斜挎女包")));
+        // The filter's 确定 as well: all three Tmall goods.
+        click(a, R.id.taobao_fanli_shaixuan);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.fanli_shangjia_tianmao).performClick();
+        click(popup.findViewById(R.id.fanli_ok));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 3));
     }
 
     @Test
