@@ -8,12 +8,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dortetec.activity.BaseActivity;
 
 /**
@@ -70,25 +75,44 @@ public class LoginHelper {
     }
 
     /**
-     * Draws a poster of the goods (title, prices, coupon, shop type and the share link) and shows
-     * it, offering to share it to a WeChat chat or to Moments. The picture is named by its address.
+     * Draws a poster of the goods (picture, title, prices, coupon, shop type and the share link) and
+     * shows it, offering to share it to a WeChat chat or to Moments. The picture is loaded first; if
+     * it cannot be loaded the poster shows without it.
      */
-    public static void showPoster(final Activity activity, String title, String zkPrice, String couponAmount,
-                                  int userType, String afterCouponPrice, String picUrl, String linkUrl) {
+    public static void showPoster(final Activity activity, final String title, final String zkPrice,
+                                  final String couponAmount, final int userType, final String afterCouponPrice,
+                                  String picUrl, final String linkUrl) {
+        Glide.with(activity).load(picUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap picture, GlideAnimation<? super Bitmap> animation) {
+                showPoster(activity, picture, title, zkPrice, couponAmount, userType, afterCouponPrice, linkUrl);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                showPoster(activity, null, title, zkPrice, couponAmount, userType, afterCouponPrice, linkUrl);
+            }
+        });
+    }
+
+    private static void showPoster(final Activity activity, Bitmap picture, String title, String zkPrice,
+                                   String couponAmount, int userType, String afterCouponPrice, String linkUrl) {
         final Bitmap poster = Bitmap.createBitmap(720, 960, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(poster);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        if (picture != null) {
+            canvas.drawBitmap(picture, null, new Rect(160, 40, 560, 440), paint);
+        }
         paint.setTextSize(34);
         paint.setColor(Color.BLACK);
-        int y = drawLines(canvas, paint, (userType == 0 ? "【淘宝】" : "【天猫】") + title, 80);
+        int y = drawLines(canvas, paint, (userType == 0 ? "【淘宝】" : "【天猫】") + title, 500);
         paint.setColor(Color.rgb(232, 54, 74));
         canvas.drawText("券后价 ￥" + afterCouponPrice, 40, y + 40, paint);
         paint.setColor(Color.GRAY);
         canvas.drawText("原价 ￥" + zkPrice + "   券 " + couponAmount + "元", 40, y + 100, paint);
         paint.setTextSize(22);
-        y = drawLines(canvas, paint, "图片 " + picUrl, y + 160);
-        drawLines(canvas, paint, "链接 " + linkUrl, y + 20);
+        drawLines(canvas, paint, "链接 " + linkUrl, y + 160);
         ImageView image = new ImageView(activity);
         image.setImageBitmap(poster);
         new AlertDialog.Builder(activity).setView(image)

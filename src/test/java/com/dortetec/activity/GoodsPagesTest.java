@@ -5,10 +5,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortetec.R;
@@ -192,7 +194,13 @@ public class GoodsPagesTest {
 
         click(row(rv2, 0).findViewById(R.id.linear_sharezhuan));
         click(lastDialog(b).getView().findViewById(R.id.shop_share_haibao));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The poster draws the goods' picture, once loaded from the server, in its picture area
+        // (Robolectric's legacy canvas records each bitmap drawn on the poster, and where).
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        ImageView poster = (ImageView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertTrue(shadowOf(((BitmapDrawable) poster.getDrawable()).getBitmap()).getDescription()
+                .contains(" at (160,40) with height=400 and width=400"));
     }
 
     @Test
@@ -259,7 +267,8 @@ public class GoodsPagesTest {
 
         click(a, R.id.shop_content_share);
         click(lastDialog(a).getView().findViewById(R.id.shop_share_haibao));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != code && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != code
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
     }
 
     @Test
