@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,10 +23,12 @@ import com.dortetec.activity.AnnualizedShowActivity;
 import com.dortetec.activity.ConsumeTotalActivity;
 import com.dortetec.activity.DepositAmountActivity;
 import com.dortetec.activity.KeYongYEActivity;
+import com.dortetec.activity.LoginActivity;
 import com.dortetec.activity.RebateHelpActivity;
 import com.dortetec.activity.ShouZhiActivity;
 import com.dortetec.activity.TodayEarningsActivity;
 import com.dortetec.utils.ApiUrls;
+import com.dortetec.utils.LoginUtils;
 import com.dortetec.view.CircleBar;
 
 import java.text.SimpleDateFormat;
@@ -137,15 +140,25 @@ public class WalletFragment extends Fragment {
                 startActivity(new Intent(getContext(), ConsumeTotalActivity.class));//转到消费总存款页面
                 break;
             case R.id.wallet_btrl_kyye:
+                if (signInFirst()) break;
                 startActivity(new Intent(getContext(), KeYongYEActivity.class));//转到可用余额页面
                 break;
             case R.id.wallet_btrl_ljsy:
+                if (signInFirst()) break;
                 startActivity(new Intent(getContext(), ShouZhiActivity.class).putExtra(ApiUrls.TYPE, "shouru"));//转到累计收益页面
                 break;
             case R.id.wallet_btrl_ckbs:
                 startActivity(new Intent(getContext(), DepositAmountActivity.class));//转到存款笔数页面
                 break;
         }
+    }
+
+    /** A signed-out user is asked to sign in first, as the home goods rows do; true when so. */
+    private boolean signInFirst() {
+        if (!LoginUtils.isNotLoggedIn(getContext())) return false;
+        Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(getContext(), LoginActivity.class));
+        return true;
     }
 
 }

@@ -23,12 +23,14 @@ import com.dortetec.activity.CommisonDetailsActivity;
 import com.dortetec.activity.ConsumeTotalActivity;
 import com.dortetec.activity.DepositAmountActivity;
 import com.dortetec.activity.KeYongYEActivity;
+import com.dortetec.activity.LoginActivity;
 import com.dortetec.activity.RebateHelpActivity;
 import com.dortetec.activity.ShouZhiActivity;
 import com.dortetec.activity.TodayEarningsActivity;
 import com.dortetec.activity.ZhuanPanActivity;
 import com.dortetec.fragment.WalletFragment;
 import com.dortetec.utils.ApiUrls;
+import com.dortetec.utils.PrefUtils;
 import com.dortetec.utils.TimeUtils2;
 import com.dortetec.view.CircleBar;
 
@@ -77,6 +79,14 @@ public class WalletScreensTest {
         assertEquals(102f, gauge.getDrawnAngle(), 0.01f);
         assertTrue(gauge.getContentDescription().toString().matches("8\\.5 更新时间：\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
+        // Signed out, the balance row asks for a sign-in instead of opening its screen.
+        root.findViewById(R.id.wallet_btrl_kyye).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        PrefUtils.putString(host, ApiUrls.USER_ID, "201");
         int[] ids = {R.id.wallet_bttext_snhsyl, R.id.wallet_bttext_ljnhsyl, R.id.wallet_btrl_jrsy, R.id.wallet_btrl_xfzck,
                 R.id.wallet_btrl_kyye, R.id.wallet_btrl_ljsy, R.id.wallet_btrl_ckbs, R.id.wallet_btimg_help};
         Class<?>[] screens = {AnnualizedShowActivity.class, AnnualizedDetailsActivity.class, TodayEarningsActivity.class,
