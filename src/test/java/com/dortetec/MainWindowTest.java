@@ -198,13 +198,25 @@ public class MainWindowTest {
         assertEquals(LoginActivity.class.getName(), nextClass());
 
         // The filter, after that load-more, starts from the first page: Tmall goods after coupon from
-        // 10 to 30; half a price range is refused; a range with no goods shows the empty picture.
+        // 10 to 30, then a title and range whose matches load more; half a price range is refused; a range with no goods shows the empty picture.
         click(a.findViewById(R.id.shaixuan));
         click(a.findViewById(R.id.shaixuan_tianmao));
         ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("10");
         ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("30");
         click(a.findViewById(R.id.yes));
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 4));
+        // A filter whose 11 matches span two pages: load-more sends the filter again with page 2.
+        click(a.findViewById(R.id.shaixuan));
+        click(a.findViewById(R.id.shaixuan_all));
+        ((EditText) a.findViewById(R.id.shaixuan_edtext)).setText("好物");
+        ((EditText) a.findViewById(R.id.shaixuan_bootom_price)).setText("11");
+        ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("100");
+        click(a.findViewById(R.id.yes));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10 && text(rv, 0, R.id.linear_title).contains("雨伞")));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() > 10 || more.autoLoadmore() && false));
+        assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(10);
+        assertTrue(Wait.until(() -> text(rv, 10, R.id.linear_title).contains("香薰 好物12")));
         click(a.findViewById(R.id.shaixuan));
         ((EditText) a.findViewById(R.id.shaixuan_top_price)).setText("");
         click(a.findViewById(R.id.yes));

@@ -219,6 +219,8 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.yes)
     Button yes;
     private int pageNo = 1;
+    /** The keys of the filter whose result the list shows; null after a tab change, a sort or a refresh. */
+    private HashMap<String, Object> shownFilter;
     private AllTabAdapter allTabAdapter;
     private GridLayoutManager gridLayoutManager;
     private List<DataRoot.ResultDataBean> resultItems;
@@ -459,6 +461,7 @@ public class HomeFragment extends Fragment {
                 // load-more does not carry over an older sort.
                 pageNo = 1;
                 sortType = 0;
+                shownFilter = null;
                 Map<String, Object> params = new HashMap<>();
                 params.put("favoritesgrop_id", favoritesGroupId);
                 params.put("pageNo", pageNo);
@@ -867,6 +870,7 @@ public class HomeFragment extends Fragment {
      */
     public void reloadFirstPage() {
         pageNo = 1;
+        shownFilter = null;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
         String postjson = new Gson().toJson(params);
@@ -910,7 +914,8 @@ public class HomeFragment extends Fragment {
      */
     private void loadNextPage() {
         // pageNo is shared with the tab, sort and filter requests, and each of those resets it to
-        // 1. After a reset, the first load-more asks for page 2.
+        // 1. After a reset, the first load-more asks for page 2. While the list shows a filter's
+        // result, the next page repeats that filter's keys instead of the tab and sort keys below.
         pageNo = pageNo + 1;//每次加载下拉递增加1
         Map<String, Object> params = new HashMap<>();
 
@@ -955,6 +960,10 @@ public class HomeFragment extends Fragment {
                 params.put("find_type", "rebate_amount");
                 params.put("sort_order", "DESC");
             }
+        }
+        if (shownFilter != null) {
+            params = new HashMap<>(shownFilter);
+            params.put("pageNo", pageNo);
         }
         String postjson = new Gson().toJson(params);
         OkHttpUtils
@@ -1452,6 +1461,7 @@ public class HomeFragment extends Fragment {
             pageNo = 1;
             params3.put("pageNo", pageNo);
             params3.put("client_type", "android");
+            shownFilter = new HashMap<>(params3);
             loadSortedItems(params3);
             idDrawerLayout.closeDrawers();
         } else if (tage == 1) {
@@ -1466,6 +1476,7 @@ public class HomeFragment extends Fragment {
      * 按排序条件加载商品数据
      */
     public void loadFilteredItems(HashMap<String, Object> params) {
+        shownFilter = null;
         String postjson = new Gson().toJson(params);
         OkHttpUtils
                 .postString()
