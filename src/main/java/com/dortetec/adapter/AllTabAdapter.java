@@ -128,8 +128,6 @@ public class AllTabAdapter extends RecyclerView.Adapter implements View.OnClickL
                 int count = 0;
                 if (data.getResult_data() != null) {
                     count = data.getResult_data().size();
-                } else {
-                    notifyDataSetChanged();
                 }
                 return count;
             }

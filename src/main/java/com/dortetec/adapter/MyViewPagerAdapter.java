@@ -1,6 +1,7 @@
 package com.dortetec.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -26,8 +27,10 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
         return titles.get(position);
     }
 
-    protected MyViewPagerAdapter() {
-        super(null);
+    public MyViewPagerAdapter(FragmentManager manager, List<Fragment> fragments, List<String> titles) {
+        super(manager);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
 }

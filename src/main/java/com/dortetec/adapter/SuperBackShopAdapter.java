@@ -103,9 +103,9 @@ public class SuperBackShopAdapter extends RecyclerView.Adapter implements View.O
                 int remain = data.getResult_data().getItems().get(position).getCoupon_remain_count();
                 int total = data.getResult_data().getItems().get(position).getCoupon_total_count();
                 // Integer percent: with remain 30 and total 120 this gives 25, and the claimed
-                // share below gives 75. A total of 0 throws ArithmeticException.
-                int Resiual_Width = remain * 100 / total ; //剩余量
-                int currentWith = (total-remain) * 100 / total ;
+                // share below gives 75. A total of 0 gives 0 for both.
+                int Resiual_Width = total == 0 ? 0 : remain * 100 / total ; //剩余量
+                int currentWith = total == 0 ? 0 : (total-remain) * 100 / total ;
                 // The bar shows the claimed share, not the remaining one.
                 viewHolder.progress.setProgress(currentWith);
 
@@ -138,8 +138,8 @@ public class SuperBackShopAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public int getItemCount() {
         int count = 0;
-        if (data.getResult_data() != null) {
-            // Checks result data but not its item list, unlike the bind method.
+        // Checks result data and its item list, like the bind method.
+        if (data.getResult_data() != null && data.getResult_data().getItems() != null) {
             count = data.getResult_data().getItems().size();
         }
         return count;

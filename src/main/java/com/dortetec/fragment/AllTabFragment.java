@@ -192,8 +192,8 @@ public class AllTabFragment extends Fragment
         com.mugen.attachers.BaseAttacher aLoader = Mugen.with(recyclerView, new MugenCallbacks() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed request skips that page
-                // next time.
+                // The page is advanced before the request; a failed request puts it back, so that
+                // page is asked for again next time.
                 pageNo=pageNo+1;
 
                 // Showing the bar also marks a load as in progress for isLoading(), which blocks duplicate
@@ -217,11 +217,18 @@ public class AllTabFragment extends Fragment
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                pb.setVisibility(View.INVISIBLE);
+                                pageNo=pageNo-1;
+                                // A reply that lands after onDestroyView unbound the views touches none.
+                                if (getView() != null) {
+                                    pb.setVisibility(View.INVISIBLE);
+                                }
                                 Log.e("onError",e.getMessage() + "");
                             }
 
                             public void handleResponse(String response, int id) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 try {
                                     if (response != null) {
                                         // Re-reads the text as UTF-8 on the assumption that it was
@@ -236,21 +243,20 @@ public class AllTabFragment extends Fragment
                                                 // 获得key
 
                                                 String key = sIterator.next();
-                                                // Reads "data" on every key, so the same page is
-                                                // appended once per top-level key.
+                                                // Reads "data" on every key, but appends the page
+                                                // only on the "data" key itself, so only once.
                                                 String value = object.getString("data");
 
                                                 System.out.println("key: "+key+",value"+value);
-                                                if(!"".equals(value)){
+                                                if("data".equals(key) && !"".equals(value)){
                                                     dataRoot = gson.fromJson(decodedString,DataRoot.class);
                                                     itemList.addAll(dataRoot.getResult_data());
                                                     adapter.notifyDataSetChanged();
                                                 }
                                             }
 
-                                        // Hiding the bar re-enables load-more through isLoading(); it is
-                                        // skipped on exceptions, so loading stays blocked after a
-                                        // parse error.
+                                        // Hiding the bar re-enables load-more through isLoading(); a
+                                        // parse error hides it too.
                                         pb.setVisibility(View.INVISIBLE);
 
                                     } else {
@@ -260,6 +266,7 @@ public class AllTabFragment extends Fragment
                                     e.printStackTrace();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    pb.setVisibility(View.INVISIBLE);
                                 }
                             }
 
@@ -308,10 +315,16 @@ public class AllTabFragment extends Fragment
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("onError",e.getMessage() + "");
-                        networkError.setVisibility(View.VISIBLE);
+                        // A reply that lands after onDestroyView unbound the views touches none.
+                        if (getView() != null) {
+                            networkError.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     public void handleResponse(String response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         try {
                                 // A null response throws NullPointerException here, before the
                                 // null check below.
@@ -417,8 +430,10 @@ public class AllTabFragment extends Fragment
     public void onDestroyView() {
         // Tears down the trade SDK each time the view is destroyed, not only when the fragment is.
         AlibcTradeSDK.destory();
+        // The receiver registered in onViewCreated goes with the view.
+        broadcastManager.unregisterReceiver(cartReceiver);
         super.onDestroyView();
-        // Clears the bound views; late network callbacks that touch them afterwards will hit null.
+        // Clears the bound views; late network callbacks check getView() and touch none of them.
         unbinder.unbind();
     }
 

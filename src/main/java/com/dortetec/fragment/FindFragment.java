@@ -234,7 +234,8 @@ public class FindFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (response != null) {
+                        // A reply that lands after onDestroyView unbound the views is dropped.
+                        if (response != null && getView() != null) {
                             try {
                                 String dataString = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson jsonConverters = new Gson();
@@ -365,8 +366,12 @@ public class FindFragment extends Fragment {
         smartLayoutRecyclerview.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // shopData is only assigned once the first page arrives, so a load-more gesture
-                // before that response throws on the null reference.
+                // shopData is only assigned once the first page arrives; a load-more gesture before
+                // that has nothing to add to.
+                if (shopData == null) {
+                    smartLayoutRecyclerview.finishLoadmore();
+                    return;
+                }
                 List<BanKuaiShop.ResultDataBean.ItemsBean> datas = shopData.getResult_data().getItems();
                 if (datas != null) {
                     // The page counter is advanced inside loadMoreShops, so each non-null items
@@ -408,7 +413,8 @@ public class FindFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (response != null) {
+                        // A reply that lands after onDestroyView unbound the views is dropped.
+                        if (response != null && getView() != null) {
                             try {
                                 String dataString = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson jsonConverters = new Gson();

@@ -481,7 +481,7 @@ public class HomeFragment extends Fragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    if (response != null) {
+                                    if (response != null && getView() != null) {
                                         // The callback hands over text that was decoded as
                                         // ISO-8859-1, so each char holds one raw byte. Taking the
                                         // bytes back out and decoding them as UTF-8 restores
@@ -553,7 +553,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String tabs = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(tabs);
@@ -617,7 +617,8 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            // A reply that lands after onDestroyView unbound the views is dropped.
+                            if (response != null && getView() != null) {
                                 String bqs = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 biQiangShop = gson.fromJson(bqs, BiQiangShop.class);
@@ -686,7 +687,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String gundong = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 banKuai = gson.fromJson(gundong, BanKuai.class);
@@ -722,7 +723,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String banners = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("这是首页的轮播图", banners + "");
                                 Gson gson = new Gson();
@@ -889,7 +890,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 dataRoot = gson.fromJson(result, DataRoot.class);
@@ -916,6 +917,11 @@ public class HomeFragment extends Fragment {
         // pageNo is shared with the tab, sort and filter requests, and each of those resets it to
         // 1. After a reset, the first load-more asks for page 2. While the list shows a filter's
         // result, the next page repeats that filter's keys instead of the tab and sort keys below.
+        // Before the first page has arrived there is no list to add a page to.
+        if (resultItems == null) {
+            smartLayoutRecyclerview.finishLoadmore();
+            return;
+        }
         pageNo = pageNo + 1;//每次加载下拉递增加1
         Map<String, Object> params = new HashMap<>();
 
@@ -981,7 +987,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(result);
@@ -1026,7 +1032,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 dataRoot = gson.fromJson(result, DataRoot.class);
@@ -1493,7 +1499,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            if (response != null) {
+                            if (response != null && getView() != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 dataRoot = gson.fromJson(result, DataRoot.class);
@@ -1714,8 +1720,8 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view fields are released here. Any callback that fires after this point would see
-        // unbound views.
+        // The view fields are released here. The reply callbacks check getView() and drop any
+        // reply that lands after this point.
         unbinder.unbind();
         // Removing the pending runnable stops the two-minute reload from touching this view after
         // it is gone.

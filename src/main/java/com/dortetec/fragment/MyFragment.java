@@ -159,7 +159,7 @@ public class MyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.my_layout, null);
         // Binding must happen before any @BindView field is touched below. The fields become null
-        // again in onDestroyView.
+        // again in onDestroyView, which also unregisters, so a new view registers again.
         unbinder = ButterKnife.bind(this, rootView);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
@@ -215,7 +215,10 @@ public class MyFragment extends Fragment {
                 DelayUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadUserInfo();
+                        // The tab's view may be gone by now.
+                        if (getView() != null) {
+                            loadUserInfo();
+                        }
                     }
                 }, 1000);
             }
@@ -240,13 +243,16 @@ public class MyFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // On failure only a toast is shown, and the name, balance and avatar keep
-                        // their previous values.
-                        Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
+                        // their previous values; after the view is gone, nothing is shown.
+                        if (getView() != null) {
+                            Toast.makeText(getActivity(), R.string.onError, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (response != null) {
+                        // A reply that lands after onDestroyView unbound the views is dropped.
+                        if (response != null && getView() != null) {
                             try {
                                 // This assumes the body was decoded as ISO-8859-1. Re-encoding
                                 // gives back the raw bytes, which are then read as UTF-8. For
@@ -428,13 +434,13 @@ public class MyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, every @BindView field is null.
+        // After this, every @BindView field is null, so no event may reach regist.
         unbinder.unbind();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // The trade SDK is torn down together with this fragment, not with the activity.
         AlibcTradeSDK.destory();
     }

@@ -551,8 +551,8 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request. A failed page is not retried at the same
-                // number.
+                // pageNo is advanced before the request; a failed request puts it back, so the
+                // page is retried at the same number.
                 loadPage(++pageNo);
             }
         }, quanwangRv);
@@ -660,6 +660,9 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
             public void onError(Call call, Exception e, int i) {
                 LogUtils.log("onError", "" + e.getMessage());
                 activity.hideLoading();
+                // The failed page is asked for again on the next load-more.
+                pageNo = page - 1;
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -693,6 +696,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                             adapter.loadMoreComplete();
                                         }
                                     } else {
+                                        adapter.setNewData(new ArrayList());
                                         Toast.makeText(getActivity(), "没有该类商品", Toast.LENGTH_SHORT).show();
                                         adapter.loadMoreEnd();
                                     }
@@ -716,15 +720,14 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                 Toast.makeText(getActivity(), "没有该类商品", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        // The loading indicator is hidden only on this path. A parse exception
-                        // skips it.
-                        activity.hideLoading();
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                // The loading indicator is hidden whatever the reply held.
+                activity.hideLoading();
             }
         });
     }
