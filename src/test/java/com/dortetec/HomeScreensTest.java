@@ -46,6 +46,7 @@ import static com.dortetec.MainWindowTest.assertShown;
 import static com.dortetec.MainWindowTest.click;
 import static com.dortetec.MainWindowTest.next;
 import static com.dortetec.MainWindowTest.nextClass;
+import static com.dortetec.MainWindowTest.settled;
 import static com.dortetec.MainWindowTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -394,5 +395,51 @@ public class HomeScreensTest {
         click(row(rv, 2).itemView);
         assertTrue(next().getDataString().startsWith("http"));
         assertTrue(clicked("600004"));
+    }
+
+    @Test
+    public void aSuperRebateRowWhoseCouponsAreAllGoneShowsAnEmptyBar() throws Exception {
+        server.store.find("goods", "num_iid", "600003").getAsJsonArray("sections").add(1); // coupon_total_count 0
+        MainActivity a = main().get();
+        click(a.findViewById(R.id.home_superback));
+        final RecyclerView rv = fragment(a, SuperBackFragment.class).getView().findViewById(R.id.superback_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5));
+        int shown = 0;
+        for (int i = 0; i < 5; i++) {
+            View item = row(rv, i).itemView;
+            if (((TextView) item.findViewById(R.id.linear_title)).getText().toString().contains("宽松纯棉短袖T恤女")) {
+                assertEquals(0, ((android.widget.ProgressBar) item.findViewById(R.id.progressBar)).getProgress());
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
+    public void aPullForMoreBeforeTheDiscoverGoodsArriveWaitsForTheFirstPage() throws Exception {
+        MainActivity a = main().get();
+        final View v;
+        // The server holds its replies while the user opens the page and pulls for more.
+        synchronized (server.store) {
+            click(a.findViewById(R.id.home_find));
+            v = fragment(a, FindFragment.class).getView();
+            assertTrue(((SmartRefreshLayout) v.findViewById(R.id.smartLayout_recyclerview)).autoLoadmore());
+            Wait.until(() -> true);
+        }
+        final RecyclerView rv = v.findViewById(R.id.find_recy_vertical);
+        final SmartRefreshLayout more = v.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10 || more.autoLoadmore() && false));
+    }
+
+    @Test
+    public void discoverGoodsThatLandAfterTheWindowIsGoneAreDropped() throws Exception {
+        ActivityController<MainActivity> c = main();
+        assertTrue(settled());
+        synchronized (server.store) {
+            click(c.get().findViewById(R.id.home_find)); // the page asks for its goods
+            c.pause().stop().destroy();
+        }
+        assertTrue(settled());
     }
 }

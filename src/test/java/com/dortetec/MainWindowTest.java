@@ -87,6 +87,12 @@ public class MainWindowTest {
         return h == null ? "" : ((TextView) h.itemView.findViewById(id)).getText().toString();
     }
 
+    /** Waits until no request is in flight and the callbacks of their replies have run. */
+    public static boolean settled() throws InterruptedException {
+        final okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return Wait.until(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     static void assertShown(Activity a, Class<?> page) throws InterruptedException {
         Wait.until(() -> true);
         int shown = 0;
@@ -262,5 +268,33 @@ public class MainWindowTest {
         assertTrue(item.getDataString().startsWith("http"));
         click(a.findViewById(R.id.section_back));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPullForMoreBeforeTheHomeGoodsArriveWaitsForTheFirstPage() throws Exception {
+        ActivityController<MainActivity> c;
+        // The server holds its replies while the user pulls for more.
+        synchronized (StubServer.shared().store) {
+            c = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(((SmartRefreshLayout) c.get().findViewById(R.id.smartLayout_recyclerview)).autoLoadmore());
+            Wait.until(() -> true);
+        }
+        final RecyclerView rv = c.get().findViewById(R.id.recycler_view);
+        final SmartRefreshLayout more = c.get().findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12 || more.autoLoadmore() && false));
+        c.pause().stop();
+    }
+
+    @Test
+    public void aSessionReplyThatLandsAfterTheHomePageIsGoneIsDropped() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final TextView session = c.get().findViewById(R.id.home_time_chang);
+        assertTrue(Wait.until(() -> session.length() > 0) && settled());
+        synchronized (StubServer.shared().store) {
+            c.pause().resume(); // the resumed home page asks for its 必抢 goods again
+            c.pause().stop().destroy();
+        }
+        assertTrue(settled());
     }
 }

@@ -409,6 +409,8 @@ public class FindFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", e.getMessage() + "");
+                        // The failed page is asked for again on the next pull.
+                        currentPage--;
                     }
 
                     @Override

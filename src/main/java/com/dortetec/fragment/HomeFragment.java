@@ -982,6 +982,11 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", e.getMessage() + "");
+                        // The failed page is asked for again on the next pull.
+                        pageNo = pageNo - 1;
+                        if (getView() != null) {
+                            smartLayoutRecyclerview.finishLoadmore();
+                        }
                     }
 
                     @Override

@@ -274,4 +274,28 @@ public class MyTabScreensTest {
         start(LiuLanZuJiActivity.class);
         assertTrue(Wait.until(() -> "服务器玩去了，马上回来".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void myTabViewMadeAgainTakesTheLoginEvent() throws Exception {
+        ActivityController<FragmentActivity> c = hostMyTab();
+        final FragmentActivity a = c.get();
+        android.support.v4.app.Fragment tab = a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        signIn("1");
+        EventBus.getDefault().post(new EventBean("denglu"));
+        assertTrue(Wait.until(() -> text(a, R.id.wd_text_name).equals("小多")));
+        assertEquals(View.GONE, a.findViewById(R.id.wdno_ll).getVisibility());
+        c.destroy();
+    }
+
+    @Test
+    public void myTabLeftBeforeTheUsersReplyDropsIt() throws Exception {
+        signIn("1");
+        // The server holds the user's reply until the tab is gone.
+        synchronized (server.store) {
+            hostMyTab().destroy();
+        }
+        assertTrue(com.dortetec.MainWindowTest.settled());
+    }
 }
