@@ -297,4 +297,23 @@ public class MainWindowTest {
         }
         assertTrue(settled());
     }
+
+    @Test
+    public void aTabChosenAfterASortLoadsItsNextPageInItsOwnOrder() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.recycler_view);
+        final TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertTrue(Wait.until(() -> tabs.getTabCount() == 4 && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10));
+        tabs.getTabAt(1).select();
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 3));
+        click(a.findViewById(R.id.jiage)); // 价格 up on this tab
+        assertTrue(Wait.until(() -> text(rv, 1, R.id.linear_title).contains("牛仔裤 好物15")));
+        tabs.getTabAt(0).select();
+        final SmartRefreshLayout more = a.findViewById(R.id.smartLayout_recyclerview);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 10));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 12 || more.autoLoadmore() && false));
+        rv.scrollToPosition(11);
+        assertTrue(Wait.until(() -> text(rv, 11, R.id.linear_title).contains("香薰 好物12")));
+        assertTrue(text(rv, 10, R.id.linear_title).contains("衣架 好物11"));
+    }
 }
