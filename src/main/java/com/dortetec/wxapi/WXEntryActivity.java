@@ -118,9 +118,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             public void handleResponse(String response, int id) {
                                 // 响应中含有access_token，不记录响应内容
                                 LogUtils.log("qwe", "====" + id);
-                                if (response != null) {
-                                    Gson gson = new Gson();
-                                    WeiXinBean beanWeiXinReg = gson.fromJson(response, WeiXinBean.class);
+                                WeiXinBean beanWeiXinReg = response == null ? null
+                                        : new Gson().fromJson(response, WeiXinBean.class);
+                                // An error body (expired or reused code) has no token or openid.
+                                if (beanWeiXinReg != null && beanWeiXinReg.getAccess_token() != null
+                                        && beanWeiXinReg.getOpenid() != null) {
                                     PreferenceUtils.put(WXEntryActivity.this, ApiConstants.WX_UNIONID,
                                             beanWeiXinReg.getUnionid());
                                     fetchUserInfo(beanWeiXinReg.getAccess_token(), beanWeiXinReg

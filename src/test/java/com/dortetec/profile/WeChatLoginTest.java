@@ -146,11 +146,14 @@ public class WeChatLoginTest {
     }
 
     @Test
-    public void cancelAndDenialAreToldAndNothingIsStored() {
+    public void cancelDenialAndACodeWeChatRefusesAreToldAndNothingIsStored() throws Exception {
         respond(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("发送取消", toast());
         respond(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
         assertEquals("发送被拒绝", toast());
+        // WeChat answers the code with an error body, without a token or an openid
+        respond(BaseResp.ErrCode.ERR_OK, "");
+        assertTrue(Wait.until(() -> "获取用户信息失败，请稍后重试".equals(toast())));
         assertEquals("", pref("token"));
     }
 }
