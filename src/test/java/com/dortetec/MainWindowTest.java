@@ -119,6 +119,7 @@ public class MainWindowTest {
 
         WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertNull(later.findViewById(R.id.welcome_vp));
+        assertTrue(later.isFinishing());
         Intent start = next();
         assertEquals(QiDongActivity.class.getName(), start.getComponent().getClassName());
         QiDongActivity startScreen = Robolectric.buildActivity(QiDongActivity.class, start).setup().get();

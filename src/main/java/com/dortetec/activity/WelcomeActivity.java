@@ -60,6 +60,7 @@ public class WelcomeActivity extends BaseActivity {
             Intent i = new Intent();
             i.setClass(WelcomeActivity.this, QiDongActivity.class);
             startActivity(i);
+            finish();
         }
     }
 
