@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +53,7 @@ public class AnQuanActivity extends BaseActivity {
     @BindView(R.id.anquan_text_zfbbd) TextView anquanTextZfbbd;
 
     /**
-     * Stays null until the first response arrives, so the zfb row ignores taps until then.
+     * Stays null until the first response with code 200 arrives, so the zfb row ignores taps until then.
      */
     private UserInfoBean userInfo;
     /**
@@ -94,15 +93,16 @@ public class AnQuanActivity extends BaseActivity {
                             try {
                                 // The body is turned back into bytes as ISO-8859-1 and decoded as
                                 // UTF-8, which recovers Chinese text that was decoded as Latin-1.
-                                // Java must support both charsets, so the catch below never runs
-                                // in practice.
+                                // The catch below takes a body that is not the user's JSON (an
+                                // error page, an empty body): the label keeps its previous text.
                                 String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Log.e("qwe", res);
                                 Gson gson = new Gson();
-                                userInfo = gson.fromJson(res, UserInfoBean.class);
-                                // Only code 200 updates the label. Any other code shows the
-                                // server's message and leaves the label unchanged.
-                                if (userInfo.getResult_code() == 200) {
+                                UserInfoBean bean = gson.fromJson(res, UserInfoBean.class);
+                                // Only code 200 updates the label and the user the zfb row reads.
+                                // Any other code shows the server's message and leaves both unchanged.
+                                if (bean.getResult_code() == 200) {
+                                    userInfo = bean;
                                     accredited = userInfo.getResult_user().isIs_accredit();
                                     if (accredited) {
                                         anquanTextZfbbd.setText("已绑定");
@@ -112,10 +112,10 @@ public class AnQuanActivity extends BaseActivity {
                                         anquanTextZfbbd.setTextColor(getResources().getColor(R.color.red));
                                     }
                                 }else {
-                                    Toast.makeText(AnQuanActivity.this, userInfo.getResult_message(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(AnQuanActivity.this, bean.getResult_message(), Toast.LENGTH_SHORT).show();
                                 }
 
-                            } catch (UnsupportedEncodingException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }

@@ -209,7 +209,7 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                                                 Toast.makeText(BoundActivity.this, tbBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                             }
 
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -284,7 +284,7 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                                         } else {
                                             Toast.makeText(BoundActivity.this, tbBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                         }
-                                    } catch (UnsupportedEncodingException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -334,7 +334,7 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                                             } else {
                                                 Toast.makeText(BoundActivity.this, tbBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                             }
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }

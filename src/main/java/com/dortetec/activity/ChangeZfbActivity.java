@@ -126,7 +126,7 @@ public class ChangeZfbActivity extends BaseActivity {
                                             } else {
                                                 Toast.makeText(ChangeZfbActivity.this, tbBean.getResult_message(), Toast.LENGTH_SHORT).show();
                                             }
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }

@@ -27,7 +27,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -161,7 +160,7 @@ public class GaiMiActivity extends BaseActivity {
                                                     .show();
                                         }
 
-                                    } catch (UnsupportedEncodingException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
@@ -283,6 +282,7 @@ public class GaiMiActivity extends BaseActivity {
 
                                         }
                                     } catch (Exception e) {
+                                        gaimiRlPro.setVisibility(View.GONE);
                                         e.printStackTrace();
                                     }
 

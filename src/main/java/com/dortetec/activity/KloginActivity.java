@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -222,7 +221,7 @@ public class KloginActivity extends BaseActivity {
                                                         .show();
                                                 return;
                                             }
-                                        } catch (UnsupportedEncodingException e) {
+                                        } catch (Exception e) {
                                             e.printStackTrace();
                                         }
 
@@ -314,7 +313,7 @@ public class KloginActivity extends BaseActivity {
                                                     .getResult_message(), Toast.LENGTH_SHORT)
                                                     .show();
                                         }
-                                    } catch (UnsupportedEncodingException e) {
+                                    } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -189,7 +188,7 @@ public class RegistActivity extends BaseActivity {
                                                 if (yzmDate.getResult_code() != 200) {
                                                     Toast.makeText(RegistActivity.this, yzmDate.getResult_message(), Toast.LENGTH_SHORT).show();
                                                 }
-                                            } catch (UnsupportedEncodingException e) {
+                                            } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
                                         }
@@ -297,6 +296,7 @@ public class RegistActivity extends BaseActivity {
                                                         }
 
                                                     } catch (Exception e) {
+                                                        registRlPro.setVisibility(View.GONE);
                                                         e.printStackTrace();
                                                     }
                                                 }

@@ -41,6 +41,8 @@ import java.util.List;
 import stubserver.AccountApi;
 import stubserver.StubServer;
 
+import static com.dortetec.profile.ProfileScreensTest.ERROR_PAGE;
+import static com.dortetec.profile.ProfileScreensTest.withReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -238,6 +240,8 @@ public class AccountScreensTest {
         click(a, R.id.regist_bt_ok);
         assertTrue(Wait.until(() -> toastIs("该手机号已注册")));
         assertEquals(View.GONE, a.findViewById(R.id.regist_rl_pro).getVisibility());
+        withReply(ApiUrls.REGISTER_URL, ERROR_PAGE, () -> click(a, R.id.regist_bt_ok));
+        assertEquals(View.GONE, a.findViewById(R.id.regist_rl_pro).getVisibility());
         // a wrong code
         type(a, R.id.regist_ed_num, "13700000009");
         type(a, R.id.regist_ed_yzm, "000000");
@@ -290,11 +294,16 @@ public class AccountScreensTest {
         GaiMiActivity a = start(GaiMiActivity.class, i);
         assertEquals("忘记登录密码", ((TextView) a.findViewById(R.id.gaimi_text_title)).getText().toString());
         type(a, R.id.wjpwd_ed_num, "13500000901");
+        // an error page in reply to the code request leaves the screen as it is
+        withReply(ApiUrls.H, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_hqyzm));
+        assertFalse(a.isFinishing());
         String code = code(a, R.id.gaimi_bt_hqyzm, "13500000901");
         fillPasswords(a, R.id.gaimi_ed_pwd, R.id.gaimi_ed_pwdto, "newpwd1", "newpwd1");
         type(a, R.id.gaimi_ed_yzm, "1" + code);
         click(a, R.id.gaimi_bt_save);
         assertTrue(Wait.until(() -> toastIs("验证码错误")));
+        assertEquals(View.GONE, a.findViewById(R.id.gaimi_rl_pro).getVisibility());
+        withReply(ApiUrls.G, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_save));
         assertEquals(View.GONE, a.findViewById(R.id.gaimi_rl_pro).getVisibility());
         type(a, R.id.gaimi_ed_yzm, code);
         click(a, R.id.gaimi_bt_save);

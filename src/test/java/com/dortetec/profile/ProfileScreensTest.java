@@ -21,9 +21,11 @@ import com.dortetec.activity.MyZfbActivity;
 import com.dortetec.activity.SettingActivity;
 import com.dortetec.activity.UserInfoActivity;
 import com.dortetec.bean.EventBean;
+import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.album.Album;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -33,23 +35,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import stubserver.StubServer;
 import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +100,36 @@ public class ProfileScreensTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A gateway's error page, answered with code 200. */
+    public static final String ERROR_PAGE = "<html><body>502 Bad Gateway</body></html>";
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps while the reply to the address is the body given with code 200 (as a gateway's error
+     * page or an empty reply comes), and lets their replies arrive.
+     */
+    public static void withReply(String url, String body, Steps steps) throws Exception {
+        Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        OkHttpUtils utils = OkHttpUtils.getInstance();
+        OkHttpClient client = utils.getOkHttpClient();
+        instance.set(null, new OkHttpUtils(client.newBuilder().addInterceptor(chain -> !chain.request().url().toString()
+                .equals(url) ? chain.proceed(chain.request()) : new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("text/html"), body)).build()).build()));
+        try {
+            steps.run();
+            Dispatcher d = client.dispatcher();
+            assertTrue(Wait.until(() -> d.runningCallsCount() + d.queuedCallsCount() == 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            instance.set(null, utils);
+        }
     }
 
     @Test
@@ -172,6 +214,9 @@ public class ProfileScreensTest {
         click(a, R.id.ghzfb_bt_gh);
         assertEquals("请输入正确邮箱或手机号", toast());
         type(a, R.id.ghzfb_ed_newzfb, "13912345678");
+        // an empty reply leaves the screen open for another try
+        withReply(ApiUrls.BIND_ALIPAY_URL, "", () -> click(a, R.id.ghzfb_bt_gh));
+        assertFalse(a.isFinishing());
         click(a, R.id.ghzfb_bt_gh);
         assertTrue(Wait.until(a::isFinishing));
         assertEquals("13912345678", user.get("user_alipay").getAsString());
@@ -251,5 +296,19 @@ public class ProfileScreensTest {
         assertEquals("张三", next.getStringExtra("zfbname"));
         EventBus.getDefault().post(new EventBean("tuichu"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void securityCentreWithoutTheUserLeavesTheAlipayRowShut() throws Exception {
+        ActivityController<AnQuanActivity> page = Robolectric.buildActivity(AnQuanActivity.class);
+        withReply(ApiUrls.USER_INFO, ERROR_PAGE, page::setup);
+        click(page.get(), R.id.anquan_btrl_bangdingzfb);
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+
+        PrefUtils.put(RuntimeEnvironment.getApplication(), "user_id", "");
+        AnQuanActivity a = Robolectric.buildActivity(AnQuanActivity.class).setup().get();
+        assertTrue(Wait.until(() -> "请先登录".equals(toast())));
+        click(a, R.id.anquan_btrl_bangdingzfb);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
