@@ -99,6 +99,7 @@ public class StubServer {
     public final Store store;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> givenRoutes;
     private final Map<String, RawHandler> rawRoutes = new LinkedHashMap<>();
     private final Map<String, FileHandler> fileRoutes = new LinkedHashMap<>();
     private HttpServer http;
@@ -106,6 +107,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Modules.registerAll(this);
+        givenRoutes = new LinkedHashMap<>(routes);
     }
 
     /** The server of this JVM on PORT, started on first use. */
@@ -117,10 +119,14 @@ public class StubServer {
         return shared;
     }
 
-    /** Puts the started server's store back to the seed data; nothing when no server was started. */
+    /**
+     * Puts the started server's store back to the seed data and its routes back to the given handlers
+     * (a test may have put a failing one in); nothing when no server was started.
+     */
     public static synchronized void resetShared() throws IOException {
         if (shared != null) {
             shared.store.reset();
+            shared.routes.putAll(shared.givenRoutes);
         }
     }
 

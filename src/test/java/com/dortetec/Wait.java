@@ -2,7 +2,11 @@ package com.dortetec;
 
 import android.os.Looper;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,5 +27,13 @@ public final class Wait {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until no request is in flight, then runs the callbacks their replies posted. */
+    public static boolean settled() throws InterruptedException {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        boolean done = until(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
     }
 }

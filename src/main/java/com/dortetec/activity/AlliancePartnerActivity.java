@@ -277,7 +277,8 @@ public class AlliancePartnerActivity extends BaseActivity{
                     @Override
                     public void onResponse(String response, int id) {
                         //网络响应成功。返回数据
-                        if (response!=null){
+                        // A screen left before the reply shows nothing: Glide refuses a destroyed activity.
+                        if (response!=null&&!isDestroyed()){
                             try {
                                 // Each char from U+0000 to U+00FF maps back to exactly one byte
                                 // under ISO-8859-1, so this recovers the raw response bytes and
@@ -547,7 +548,10 @@ public class AlliancePartnerActivity extends BaseActivity{
                             // skipped, including hideLoading.
                             totalMoney=result_data.getString("total_money");//佣金
                             depositTotal=result_data.getString("depositTotal");
-                            allianceYongjin.setText(totalMoney);
+                            // Page 0 is the deposit page with infoState 0, else the commission page.
+                            allianceYongjin.setText(infoState==0?depositTotal:totalMoney);
+                            allianceYongjinName.setText(infoState==0?"计息存入(元)":"佣金收入(元)");
+                            alliancepartnerTixiandaoyue.setVisibility(infoState==0?View.GONE:View.VISIBLE);
                             // Must run after pageViews is filled, because getCount reads that
                             // list. A new adapter is set each time so the pager rebuilds after a
                             // refresh.
@@ -626,6 +630,8 @@ public class AlliancePartnerActivity extends BaseActivity{
      */
     public void setupViewPager() {
         allianceViewpager.setAdapter(new ViewPagerAdapter());
+        // A new adapter shows page 0 without calling onPageSelected.
+        currentPage=0;
         allianceViewpager.removeOnPageChangeListener(indicator);
         allianceViewpager.addOnPageChangeListener(indicator);
         // The indicator is shown only when both pages are present.

@@ -260,8 +260,11 @@ public class MyFamilyActivity extends BaseActivity {
                                 s = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("家族成员返回数据", "" + s);
                                 // familyBean now holds only this page, and the load-more guard
-                                // checks it. The adapter keeps the bean it was built with.
-                                familyBean = gson.fromJson(s, MyFamilyBean.class);
+                                // checks it. The adapter keeps the bean it was built with. An
+                                // error reply (no result data) leaves them as they were.
+                                MyFamilyBean page = gson.fromJson(s, MyFamilyBean.class);
+                                if (page.getResult_code() != 200) return;
+                                familyBean = page;
                                 if (familyBean.getResult_data().getMyfamily().size() != 0) {
                                     // The adapter counts rows through its own bean. Rows added
                                     // here appear only while familyList is the same list that bean

@@ -137,6 +137,8 @@ public class UpGradeAllianceActivity extends BaseActivity {
                         LogUtils.log("onError",""+e.getMessage());
                     }
                     public void parseUpgradeResponse(String response, int id) {
+                        // A screen left before the reply loads no badge images: Glide refuses a destroyed activity.
+                        if (isDestroyed()) return;
                         try {
                             // The body is re-encoded as ISO-8859-1 and decoded again as UTF-8, so
                             // text that was read as single-byte characters becomes proper
@@ -286,8 +288,9 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 // A negative difference means the chosen level costs more than the current one.
                 // For example, if the current quit_money is 5000 and entry 0 has 20000, the
                 // difference is -15000 and the upgrade screen opens. A zero or positive difference
-                // only shows the current level name. This case needs applyData from a finished
-                // load, and at least one entry in getDengji().
+                // only shows the current level name. This case needs at least one entry in
+                // getDengji(). Before the partner reply there is nothing to compare.
+                if (applyData == null) break;
                 jinpaiDiff = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(0).getQuit_money());
                 if (jinpaiDiff > 0 || jinpaiDiff == 0) {
                     Toast.makeText(this, "您现是" + applyData.getResult_data().getMember_level().getLevel_name(), Toast.LENGTH_SHORT).show();
@@ -302,6 +305,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
             case R.id.hehuoren_yinpai:
                 // This is the same rule as the first badge, applied to entry 1 of getDengji(), so
                 // at least two entries are needed.
+                if (applyData == null) break;
                 yinpaiDiff = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(1).getQuit_money());
 
                 if (yinpaiDiff > 0 || yinpaiDiff == 0) {
@@ -315,6 +319,7 @@ public class UpGradeAllianceActivity extends BaseActivity {
             case R.id.hehuoren_tongpai:
                 // This is the same rule as the first badge, applied to entry 2 of getDengji(), so
                 // at least three entries are needed.
+                if (applyData == null) break;
                 tongpaiDiff = Float.parseFloat(applyData.getResult_data().getMember_level().getQuit_money()) - Float.parseFloat(applyData.getResult_data().getDengji().get(2).getQuit_money());
                 if (tongpaiDiff > 0 || tongpaiDiff == 0) {
                     Toast.makeText(this, "您现是" + applyData.getResult_data().getMember_level().getLevel_name(), Toast.LENGTH_SHORT).show();

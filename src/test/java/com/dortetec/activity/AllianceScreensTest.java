@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -122,6 +123,11 @@ public class AllianceScreensTest {
         EventBus.getDefault().post(new EventBean("alliancetixian"));
         assertTrue(Wait.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2
                 && text(a, R.id.alliance_yongjin).equals("120.50")));
+        // Back on page 0: its label, and the periods ask for the commission figures again.
+        assertEquals("佣金收入(元)", text(a, R.id.alliance_yongjin_name));
+        assertTrue(Wait.until(() -> text(a, R.id.alliancepartner_heng1_text).equals("59.00")));
+        click(a, R.id.alliancepartner_zuoday);
+        assertTrue(Wait.until(() -> text(a, R.id.alliancepartner_heng1_text).equals("199.00")));
         int[] buttons = {R.id.alliance_shengji, R.id.alliancepartner_order, R.id.alliancepartner_my_family,
                 R.id.alliancepartner_hero_list, R.id.alliancepartner_tuiguang};
         Class<?>[] screens = {UpGradeAllianceActivity.class, OrderListActivity.class, MyFamilyActivity.class,
@@ -130,6 +136,34 @@ public class AllianceScreensTest {
             click(a, buttons[i]);
             assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void depositsOnlyShowTheDepositHeadline() throws Exception {
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("partner_id", "202");
+        deposit.addProperty("amount", "500.00");
+        deposit.addProperty("interest", "0.40");
+        deposit.addProperty("days_ago", 0);
+        server.store.list("partner_deposits").add(deposit);
+        signIn("202");
+        final AlliancePartnerActivity a = start(AlliancePartnerActivity.class);
+        final ViewPager pager = a.findViewById(R.id.alliance_viewpager);
+        assertTrue(Wait.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1));
+        assertEquals("500.00", text(a, R.id.alliance_yongjin));
+        assertEquals("计息存入(元)", text(a, R.id.alliance_yongjin_name));
+        assertEquals(View.GONE, a.findViewById(R.id.alliancepartner_tixiandaoyue).getVisibility());
+    }
+
+    @Test
+    public void screensLeftBeforeThePartnerReplyLoadNoPictures() throws Exception {
+        signIn("201");
+        // the server answers once both screens are gone
+        synchronized (server.store) {
+            Robolectric.buildActivity(AlliancePartnerActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(UpGradeAllianceActivity.class).setup().pause().stop().destroy();
+        }
+        assertTrue(Wait.settled());
     }
 
     @Test
@@ -232,6 +266,16 @@ public class AllianceScreensTest {
     }
 
     @Test
+    public void badgesOpenNothingWithoutPartnerData() throws Exception {
+        signIn("204");
+        UpGradeAllianceActivity a = start(UpGradeAllianceActivity.class);
+        for (int badge : new int[] {R.id.hehuoren_jinpai, R.id.hehuoren_yinpai, R.id.hehuoren_tongpai}) {
+            click(a, badge);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void upgradePaysTheDifference() throws Exception {
         signIn("201");
         final UpGradeAllianceActivity a = start(UpGradeAllianceActivity.class);
@@ -298,6 +342,19 @@ public class AllianceScreensTest {
         signIn("206");
         final MyFamilyActivity empty = start(MyFamilyActivity.class);
         assertTrue(Wait.until(() -> empty.findViewById(R.id.my_family_no_icon).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void familyLoadMoreAnsweredWithAnErrorKeepsTheList() throws Exception {
+        signIn("201");
+        final MyFamilyActivity a = start(MyFamilyActivity.class);
+        final RecyclerView rv = a.findViewById(R.id.my_family_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10));
+        server.route("/api/team/members", req -> Store.fail(500, "服务器繁忙"));
+        final SmartRefreshLayout refresh = a.findViewById(R.id.my_family_smart_refresh);
+        assertTrue(Wait.until(refresh::autoLoadmore));
+        assertTrue(Wait.settled());
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test
