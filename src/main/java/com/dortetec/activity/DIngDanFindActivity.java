@@ -18,6 +18,7 @@ import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.dortetec.view.ClearEditText;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -81,8 +82,8 @@ public class DIngDanFindActivity extends BaseActivity {
     }
 
     /**
-     * This inner class holds the activity until the request ends, so its dialogs may open on a
-     * finishing activity.
+     * This inner class holds the activity until the request ends; a reply after the screen is
+     * left shows no dialog.
      */
     private class MyCallBack extends StringCallback {
 
@@ -97,13 +98,14 @@ public class DIngDanFindActivity extends BaseActivity {
         }
 
         public void handleResponse(String response, int id) {
-            // A null body shows neither dialog.
-            if (response != null) {
+            // A null, empty or non-JSON body shows neither dialog, nor does a screen already left.
+            if (response != null && !isFinishing()) {
                 String utf8Ys = null;
                 try {
                     // The body is read as ISO-8859-1; re-decode its bytes as UTF-8
                     utf8Ys = new String(response.getBytes("ISO-8859-1"), "utf-8");
                     TBBean tbBean = new Gson().fromJson(utf8Ys, TBBean.class);
+                    if (tbBean == null) return;
                     // Only 200 counts as success. Any other code shows the failure dialog.
                     if (tbBean.getResult_code() == 200) {
                         final AlertDialog dialog2 = new AlertDialog.Builder(DIngDanFindActivity.this).create();
@@ -128,7 +130,7 @@ public class DIngDanFindActivity extends BaseActivity {
                             }
                         });
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

@@ -352,6 +352,7 @@ public class DingDanActivity extends BaseActivity {
                 .content(json).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                dingdanSmartRefresh.finishRefresh();
                 Toast.makeText(DingDanActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
             }
 
@@ -418,7 +419,8 @@ public class DingDanActivity extends BaseActivity {
                                 // before the column lists exist.
                                 dingdanRecycleview.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
-                                // Ends the refresh only on a non-empty 200 result.
+                                // A reply ends the refresh only on a non-empty 200 result; a failed
+                                // request ends it in onError.
                                 dingdanSmartRefresh.finishRefresh();
                             } else {
                                 dingdanImgNosp.setVisibility(View.VISIBLE);

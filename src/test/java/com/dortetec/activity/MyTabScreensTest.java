@@ -217,6 +217,56 @@ public class MyTabScreensTest {
     }
 
     @Test
+    public void ordersRefreshEndsWhenTheRequestFails() throws Exception {
+        signIn("1");
+        DingDanActivity d = start(new Intent(RuntimeEnvironment.getApplication(), DingDanActivity.class)
+                .putExtra(ApiUrls.ORDER_TAB, "quanbu"), DingDanActivity.class);
+        final RecyclerView list = d.findViewById(R.id.dingdan_recycleview);
+        assertTrue(Wait.until(() -> rows(list, 4)));
+        server.route("/api/order/list", req -> {
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout refresh = d.findViewById(R.id.dingdan_smart_refresh);
+        assertTrue(refresh.autoRefresh());
+        assertTrue(Wait.settled());
+        assertEquals(d.getString(R.string.onError), ShadowToast.getTextOfLatestToast());
+        // the first pull has ended: a second one is taken
+        assertTrue(refresh.autoRefresh());
+    }
+
+    /** The order claim form of user 1 with an unclaimed order's number typed. */
+    private static DIngDanFindActivity claimForm() {
+        signIn("1");
+        DIngDanFindActivity f = start(DIngDanFindActivity.class);
+        ((EditText) f.findViewById(R.id.ddfin_ed_ddh)).setText("1001000007");
+        return f;
+    }
+
+    @Test
+    public void orderClaimAnsweredWithoutJsonShowsNoDialog() throws Exception {
+        DIngDanFindActivity f = claimForm();
+        for (final byte[] body : new byte[][] {new byte[0], "<html>Bad Gateway</html>".getBytes(StandardCharsets.US_ASCII)}) {
+            server.route("/api/order/find", req -> body);
+            click(f.findViewById(R.id.ddfind_bt_zh));
+            assertTrue(Wait.settled());
+        }
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void orderClaimLeftBeforeTheReplyShowsNoDialog() throws Exception {
+        DIngDanFindActivity f = claimForm();
+        // the server answers once the screen is left
+        synchronized (server.store) {
+            click(f.findViewById(R.id.ddfind_bt_zh));
+            click(f.findViewById(R.id.ddfind_btimg_back));
+        }
+        assertTrue(Wait.settled());
+        assertTrue(f.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void messageHubOpensMessagesHelpAndContact() throws Exception {
         signIn("1");
         MsgActivity m = start(MsgActivity.class);
