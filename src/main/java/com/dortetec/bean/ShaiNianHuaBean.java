@@ -101,7 +101,7 @@ public class ShaiNianHuaBean implements Serializable {
      * A single list entry with an int id, image URLs, up and down text and a status. mode_status
      * defaults to 0 when never set, and this class gives 0 no special meaning.
      */
-    public static class ResultModelListBean {
+    public static class ResultModelListBean implements Serializable {
 
         /**
          * This id is an int, unlike the String ids in the detail row beans.
