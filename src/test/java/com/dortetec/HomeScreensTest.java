@@ -46,7 +46,7 @@ import static com.dortetec.MainWindowTest.assertShown;
 import static com.dortetec.MainWindowTest.click;
 import static com.dortetec.MainWindowTest.next;
 import static com.dortetec.MainWindowTest.nextClass;
-import static com.dortetec.MainWindowTest.settled;
+import static com.dortetec.Wait.settled;
 import static com.dortetec.MainWindowTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

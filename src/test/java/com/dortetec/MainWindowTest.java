@@ -87,12 +87,6 @@ public class MainWindowTest {
         return h == null ? "" : ((TextView) h.itemView.findViewById(id)).getText().toString();
     }
 
-    /** Waits until no request is in flight and the callbacks of their replies have run. */
-    public static boolean settled() throws InterruptedException {
-        final okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        return Wait.until(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     static void assertShown(Activity a, Class<?> page) throws InterruptedException {
         Wait.until(() -> true);
         int shown = 0;
@@ -291,12 +285,12 @@ public class MainWindowTest {
     public void aSessionReplyThatLandsAfterTheHomePageIsGoneIsDropped() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         final TextView session = c.get().findViewById(R.id.home_time_chang);
-        assertTrue(Wait.until(() -> session.length() > 0) && settled());
+        assertTrue(Wait.until(() -> session.length() > 0) && Wait.settled());
         synchronized (StubServer.shared().store) {
             c.pause().resume(); // the resumed home page asks for its 必抢 goods again
             c.pause().stop().destroy();
         }
-        assertTrue(settled());
+        assertTrue(Wait.settled());
     }
 
     @Test

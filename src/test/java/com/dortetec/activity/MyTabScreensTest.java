@@ -346,6 +346,6 @@ public class MyTabScreensTest {
         synchronized (server.store) {
             hostMyTab().destroy();
         }
-        assertTrue(com.dortetec.MainWindowTest.settled());
+        assertTrue(Wait.settled());
     }
 }
