@@ -275,6 +275,8 @@ public class GoodsApi {
         s.rawRoute("pub.alimama.com/items/search.json", req -> {
             JsonObject g = goods(st, itemId(req.str("q")));
             JsonObject data = new JsonObject();
+            JsonArray pageList = new JsonArray();
+            data.add("pageList", pageList);
             if (g != null) {
                 JsonObject item = new JsonObject();
                 item.addProperty("title", str(g, "title"));
@@ -286,9 +288,7 @@ public class GoodsApi {
                 item.add("biz30day", g.get("volume"));
                 item.addProperty("couponEffectiveStartTime", str(st.obj("goods_config"), "coupon_start_time"));
                 item.addProperty("couponEffectiveEndTime", str(st.obj("goods_config"), "coupon_end_time"));
-                JsonArray pageList = new JsonArray();
                 pageList.add(item);
-                data.add("pageList", pageList);
             }
             JsonObject o = new JsonObject();
             o.add("data", data);

@@ -308,7 +308,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
         OkHttpUtils.get().url("http://pub.alimama.com/items/search.json?q=http://item.taobao.com/item.htm?id=" + numIid).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A failed lookup falls back to the passed extras, as an HTML body does.
+                dataStatus = 1;
+                bindItemInfo();
             }
 
             @Override
@@ -322,9 +324,10 @@ public class ShopContentLayoutActivity extends BaseActivity {
                 } else {
                     if (response != null) {
                         searchBean = gson.fromJson(response, QuanWangSearchBean.class);
-                        // A missing data or page list also falls back to the passed extras. Only a
-                        // present page list selects source 0, which then reads entry 0.
-                        if (searchBean.getData() == null || searchBean.getData().getPageList() == null) {
+                        // A missing data or page list, or an empty one, also falls back to the passed
+                        // extras. Only a page list with an entry selects source 0, which reads entry 0.
+                        if (searchBean.getData() == null || searchBean.getData().getPageList() == null
+                                || searchBean.getData().getPageList().isEmpty()) {
                             dataStatus = 1;
                             bindItemInfo();
                         } else {
@@ -654,7 +657,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
         } else if (dataStatus == 0) {
             LogUtils.log("商品落地页  +++++++++++没走全网搜+++++++++++++");
             // The page list is not checked here, because fetchSearchData sets dataStatus 0 only
-            // when it is present.
+            // when it has an entry.
             if (searchBean.getData() != null) {
                 if (searchBean.getData().getPageList().get(0).getUserType() == 0) //user_type为0是淘宝
                 {
@@ -764,7 +767,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                shopContentQixian.setText("使用期限： " + sdf.parse(couponStartTime) + "--" + sdf.parse(couponEndTime));
+                shopContentQixian.setText("使用期限： " + sdf.format(sdf.parse(couponStartTime)) + "--" + sdf.format(sdf.parse(couponEndTime)));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1018,11 +1021,11 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                     } else {
                                         // Only a TBK item sends price, picture and coupon fields.
                                         // Otherwise only the id and the title from the search
-                                        // entry are sent.
+                                        // entry (without one, the passed title) are sent.
                                         if (tbkItem != null) {
                                             createTaoKouLing(itemId, tbkItem.getTitle(), tbkItem.getPict_url(), tbkItem.getZk_final_price(), tbkItem.getCoupon_id(), PriceUtils.parseCouponAmount(tbkItem.getCoupon_info()));
                                         } else {
-                                            createTaoKouLing(itemId, searchBean.getData().getPageList().get(0).getTitle(), "", "", "", "");
+                                            createTaoKouLing(itemId, searchBean != null && dataStatus == 0 ? searchBean.getData().getPageList().get(0).getTitle() : shopTitle, "", "", "", "");
                                         }
                                         dialog.dismiss();
                                     }
@@ -1050,12 +1053,15 @@ public class ShopContentLayoutActivity extends BaseActivity {
                         holder.setOnClickListener(R.id.shop_share_haibao, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String title = searchBean.getData().getPageList().get(0).getTitle();
-                                String zkfinalPrice = searchBean.getData().getPageList().get(0).getZkPrice();
-                                String couponmoney = searchBean.getData().getPageList().get(0).getCouponAmount();
-                                int usertype = searchBean.getData().getPageList().get(0).getUserType();
-                                String final_price = finalPrice.toString();
-                                String pic = "http:" + searchBean.getData().getPageList().get(0).getPictUrl();
+                                // Without a search entry the poster shows the item as the page
+                                // does: from the passed TBK item or the passed extras.
+                                boolean found = searchBean != null && dataStatus == 0;
+                                String title = found ? searchBean.getData().getPageList().get(0).getTitle() : shopTitle;
+                                String zkfinalPrice = found ? searchBean.getData().getPageList().get(0).getZkPrice() : tbkItem != null ? tbkItem.getZk_final_price() : originalPrice;
+                                String couponmoney = found ? searchBean.getData().getPageList().get(0).getCouponAmount() : tbkItem != null ? PriceUtils.parseCouponAmount(tbkItem.getCoupon_info()) : couponAmount;
+                                int usertype = found ? searchBean.getData().getPageList().get(0).getUserType() : tbkItem != null ? tbkItem.getUser_type() : userType;
+                                String final_price = finalPrice != null ? finalPrice.toString() : afterCouponPrice;
+                                String pic = found ? "http:" + searchBean.getData().getPageList().get(0).getPictUrl() : tbkItem != null ? tbkItem.getPict_url() : null;
                                 // is_out in the poster link is 1 for TBK items and 0 otherwise.
                                 // The rest of the link is the same.
                                 if (tbkItem != null) {
@@ -1140,10 +1146,12 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 taoKouLingText = taokouling.replaceAll("<br>", "\n");
                                 LogUtils.log("生成淘口令", result + "===" + taoKouLingText);
                                 taoKouLingTextView.setText(taoKouLingText);
-                                LogUtils.log("是淘口令产生的图片吗", searchBean.getData().getPageList().get(0).getPictUrl());
-                                // The dialog image always comes from the search entry's picture,
-                                // even when a TBK item was passed in.
-                                Glide.with(ShopContentLayoutActivity.this).load("http:" + searchBean.getData().getPageList().get(0).getPictUrl()).into(taoKouLingImage);
+                                // The dialog image comes from the search entry's picture, even when
+                                // a TBK item was passed in; without an entry, from the TBK item.
+                                String pic = searchBean != null && dataStatus == 0 ? "http:" + searchBean.getData().getPageList().get(0).getPictUrl()
+                                        : tbkItem != null ? tbkItem.getPict_url() : null;
+                                LogUtils.log("是淘口令产生的图片吗", pic);
+                                Glide.with(ShopContentLayoutActivity.this).load(pic).into(taoKouLingImage);
                                 shareDialog.show();
 
                             } else if (resultCode == 501) {
