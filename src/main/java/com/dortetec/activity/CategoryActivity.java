@@ -83,7 +83,7 @@ public class CategoryActivity extends BaseActivity {
      */
     private int sortMode = 0;
     /**
-     * Shared across clicks. A click overwrites it only when the item carries a non-empty link.
+     * The link of the last clicked item; null when that item carries no non-empty link.
      */
     private String clickUrl;
     private Gson gson = new Gson();
@@ -116,14 +116,14 @@ public class CategoryActivity extends BaseActivity {
     }
 
     /**
-     * Pull-to-refresh reloads page 1, passing sort mode 1.
+     * Pull-to-refresh reloads page 1 in the current sort mode.
      */
     private void initRefresh() {
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                loadItems(categoryId, page, 1);
+                loadItems(categoryId, page, sortMode);
                 // Closes the refresh header at once. The rows change later, when the response
                 // arrives.
                 smartLayout.finishRefresh();
@@ -166,9 +166,10 @@ public class CategoryActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Runs for any failed request, page 1 included, because this path does not
-                        // look at the page.
+                        // Runs for any failed request, page 1 included. The page counter steps back,
+                        // so the retry asks for the failed page again.
                         adapter.loadMoreFail();
+                        CategoryActivity.this.page = page - 1;
                         LogUtils.log("onError", e.getMessage() + "");
                     }
 
@@ -180,7 +181,7 @@ public class CategoryActivity extends BaseActivity {
                                 String data = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 JSONObject resultData = new JSONObject(data);
                                 // A body without result_code throws JSONException, which is caught
-                                // below. Codes other than 200 change nothing.
+                                // below. Codes other than 200 fail the page as a failed request does.
                                 int resultCode = resultData.getInt("result_code");
                                 if (resultCode == 200) {
                                     LogUtils.log("新首页商品返回数据", data + "");
@@ -203,14 +204,17 @@ public class CategoryActivity extends BaseActivity {
                                         adapter.loadMoreEnd();// 没有更多数据
                                         Toast.makeText(CategoryActivity.this, R.string.loadmore, Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    onError(null, new JSONException("result_code " + resultCode), id);
                                 }
 
                             } catch (UnsupportedEncodingException e) {
-                                // Parse and decoding failures are only printed, and the list is
-                                // not changed.
+                                // Parse and decoding failures leave the list as it is and fail the
+                                // page as a failed request does.
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onError(null, e, id);
                             }
                         }
                     }
@@ -236,6 +240,7 @@ public class CategoryActivity extends BaseActivity {
                             // The click is reported before navigating, and its reply is not
                             // awaited. userId is "" when none is stored.
                             reportClick(numIid, userId);
+                            clickUrl = null;
                             // Items with an end time open the in-app detail with click_url. Others
                             // open ShopContentLayoutActivity, preferring coupon_click_url over
                             // click_url.
