@@ -102,20 +102,23 @@ public class ZHJTActivity extends BaseActivity {
 
         // Returning true stops the WebView from loading the URL itself; false lets it load
         // normally. Each id key below is checked in turn, and any match marks the URL handled.
+        // The id starts empty for each link, so a link without one opens nothing.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean handled = false;
+            itemId = null;
             if (url.contains("item_id=")) {
                 LogUtils.log("示例商城", "===============" + url);
                 // For example, "p?a=1&item_id=42" splits on "?" into "p" and "a=1&item_id=42",
                 // then on "&" into "a=1" and "item_id=42". Splitting that last part on "item_id="
-                // gives ["", "42"], so itemId becomes "42".
+                // gives ["", "42"], so itemId becomes "42". A link without "?" is read whole, and
+                // an empty value ("item_id=") gives no id.
                 String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[1].split("&");
+                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
                 for (int i = 0; i < arrSoure.length; i++) {
                     if (arrSoure[i].startsWith("item_id=")) {
                         String[] arrs = arrSoure[i].split("item_id=");
-                        itemId = arrs[1];
+                        itemId = arrs.length > 1 ? arrs[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -128,11 +131,11 @@ public class ZHJTActivity extends BaseActivity {
             if (url.contains("itemid=")) {
                 LogUtils.log("示例商城", "===============" + url);
                 String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[1].split("&");
+                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
                 for (int i = 0; i < arrSoure.length; i++) {
                     if (arrSoure[i].startsWith("itemid=")) {
                         String[] arrs = arrSoure[i].split("itemid=");
-                        itemId = arrs[1];
+                        itemId = arrs.length > 1 ? arrs[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -147,11 +150,11 @@ public class ZHJTActivity extends BaseActivity {
             if (url.contains("&id=")) {
                 LogUtils.log("示例商城", "===============" + url);
                 String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[1].split("&");
+                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
                 for (int i = 0; i < arrSoure.length; i++) {
                     if (arrSoure[i].startsWith("id=")) {
                         String[] arrs = arrSoure[i].split("id=");
-                        itemId = arrs[1];
+                        itemId = arrs.length > 1 ? arrs[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -164,12 +167,12 @@ public class ZHJTActivity extends BaseActivity {
             if (url.contains("?id=")) {
                 LogUtils.log("示例商城", "===============" + url);
                 String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[1].split("&");
+                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
                 for (int i = 0; i < arrSoure.length; i++) {
                     LogUtils.log("示例商城", "===============" + arrSoure[i].toString());
                     if (arrSoure[i].startsWith("id=")) {
                         String[] arrs = arrSoure[i].split("id=");
-                        itemId = arrs[1];
+                        itemId = arrs.length > 1 ? arrs[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -185,11 +188,11 @@ public class ZHJTActivity extends BaseActivity {
             if (url.contains("itemId=")) {
                 LogUtils.log("示例商城", "===============" + url);
                 String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[1].split("&");
+                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
                 for (int i = 0; i < arrSoure.length; i++) {
                     if (arrSoure[i].startsWith("itemId=")) {
                         String[] arrs = arrSoure[i].split("itemId=");
-                        itemId = arrs[1];
+                        itemId = arrs.length > 1 ? arrs[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -308,7 +311,6 @@ public class ZHJTActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        agentWeb.back();
         agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
