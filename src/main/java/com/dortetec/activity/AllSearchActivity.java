@@ -152,9 +152,9 @@ public class AllSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    // The raw text is checked and passed to searchInShop, but the history gets the
-                    // trimmed form. A query of only spaces passes isEmpty and is recorded as "".
-                    shopName = homeSearchEdittext.getText().toString();
+                    // The trimmed text is checked, recorded and passed to searchInShop, so a query
+                    // of only spaces shows the toast.
+                    shopName = homeSearchEdittext.getText().toString().trim();
                     if (!TextUtils.isEmpty(shopName)) {
                         recordSearch(shopName.trim());
                         if (checkState == 1) {
@@ -202,6 +202,10 @@ public class AllSearchActivity extends BaseActivity {
                 // cleared labels.
                 clearFlag = 1;
                 refreshHistory();
+                break;
+            case R.id.home_search_check_state:
+                // Checked is the outside search (2), unchecked the in-site search (1), as at start.
+                checkState = homeSearchCheckState.isChecked() ? 2 : 1;
                 break;
         }
     }
