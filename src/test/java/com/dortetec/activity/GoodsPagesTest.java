@@ -40,6 +40,7 @@ import static com.dortetec.activity.SearchScreensTest.next;
 import static com.dortetec.activity.SearchScreensTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +101,13 @@ public class GoodsPagesTest {
         click(a, R.id.new_homecategory_zhiding);
         assertTrue(Wait.until(() -> ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager())
                 .findFirstVisibleItemPosition() == 0));
-        // Pull to refresh reloads the first page (in the default order).
+        // Pull to refresh reloads the first page in the chosen order; 综合 goes back to the default order.
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
-        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.linear_title).contains("苹果手机壳")));
+        click(a, R.id.category_zonghe);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
+                && title(rv, 0, R.id.linear_title).contains("充电宝")));
 
         click(row(rv, 0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -114,6 +119,14 @@ public class GoodsPagesTest {
         assertEquals("600006", page.getStringExtra("numiid"));
         assertEquals("69.00", page.getStringExtra("quanhou"));
         assertEquals("1", page.getStringExtra("commission_type"));
+        // An item without links passes none, not the link of the item opened before.
+        click(a, R.id.category_jiage);
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(2) != null
+                && title(rv, 2, R.id.linear_title).contains("三星手机壳")));
+        click(row(rv, 2));
+        Intent plain = next();
+        assertEquals("600009", plain.getStringExtra("numiid"));
+        assertNull(plain.getStringExtra("isurl"));
 
         // An item whose offer has ended opens its Taobao page instead.
         click(a, R.id.category_xiaoliang);
@@ -131,6 +144,24 @@ public class GoodsPagesTest {
         Intent search = next();
         assertEquals(AllSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getIntExtra("checkState", 0));
+    }
+
+    @Test
+    public void categoryLoadMoreAfterAFailedPageAsksForThatPageAgain() throws Exception {
+        final CategoryActivity a = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent().putExtra("categoryid", 2).putExtra("categorytitle", "数码")).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.category_rv);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
+        // The server fails page 2 (it cannot work out the share money), then answers again.
+        com.google.gson.JsonElement config = server.store.data.remove("goods_config");
+        rv.scrollToPosition(4);
+        final long end = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > end);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        server.store.data.add("goods_config", config);
+        // The stand-in's retry: the last row binds again and asks for the next page.
+        rv.getAdapter().notifyItemChanged(4);
+        assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
     }
 
     @Test
@@ -269,6 +300,41 @@ public class GoodsPagesTest {
         click(lastDialog(a).getView().findViewById(R.id.shop_share_haibao));
         assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != code
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+    }
+
+    @Test
+    public void productPageWithoutSearchDataShowsAndSharesThePassedItem() throws Exception {
+        // The item lookup fails (the server cannot answer it): the page shows the passed extras, and
+        // the share code and the poster take the passed item.
+        server.store.data.remove("goods_config");
+        Intent intent = new Intent().putExtra("numiid", "600006").putExtra("commission_rate", "1500")
+                .putExtra("shoptitle", "20000毫安超薄充电宝").putExtra("shareprice", "5.18").putExtra("yuanjia", "79.00")
+                .putExtra("quanhou", "69.00").putExtra("quane", "10").putExtra("voluem", "15200").putExtra("commission_type", "1")
+                .putExtra("couponstarttime", "2018-01-01").putExtra("couponendtime", "2030-12-31");
+        final ShopContentLayoutActivity a = Robolectric.buildActivity(ShopContentLayoutActivity.class, intent).setup().get();
+        assertTrue(Wait.until(() -> ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
+        assertEquals("￥69.00", ((TextView) a.findViewById(R.id.shop_content_quanhoujia)).getText().toString());
+        assertEquals("使用期限： 2018-01-01--2030-12-31", ((TextView) a.findViewById(R.id.shop_content_qixian)).getText().toString());
+        loggedIn(true);
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(weixin);
+        click(a, R.id.shop_content_share);
+        click(lastDialog(a).getView().findViewById(R.id.shop_share_taokouling));
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((TextView) code.findViewById(R.id.share_zhuan_taokouling)).getText().toString().startsWith("20000毫安超薄充电宝\n"));
+        click(a, R.id.shop_content_share);
+        click(lastDialog(a).getView().findViewById(R.id.shop_share_haibao));
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != code
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+
+        // The lookup answers with an empty page list for an item it does not know: the passed extras show.
+        final ShopContentLayoutActivity b = Robolectric.buildActivity(ShopContentLayoutActivity.class,
+                new Intent(intent).putExtra("numiid", "699999")).setup().get();
+        assertTrue(Wait.until(() -> ((TextView) b.findViewById(R.id.shop_content_quanhoujia)).length() > 0));
+        assertEquals("月销量：15200", ((TextView) b.findViewById(R.id.shop_content_xiaoliang)).getText().toString());
     }
 
     @Test

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.dortetec.R;
 import com.dortetec.Wait;
+import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -251,5 +256,33 @@ public class SearchScreensTest {
         click(a, R.id.zonghe_search_delete);
         assertEquals(0, history.getChildCount());
         assertTrue(PrefUtils.getSearchHistory().isEmpty());
+
+        // The box switches the mode: unchecked is the in-site search.
+        a = Robolectric.buildActivity(AllSearchActivity.class, new Intent().putExtra("checkState", 2)).setup().get();
+        click(a, R.id.home_search_check_state);
+        ((EditText) a.findViewById(R.id.home_search_edittext)).setText("面膜");
+        click(a, R.id.home_search_tv);
+        assertEquals("面膜", next().getStringExtra("shopName"));
+    }
+
+    @Test
+    public void webPageOpensOnlyTheLinksItemAndKeepsItsPageOnPause() throws Exception {
+        ActivityController<ZHJTActivity> c = Robolectric.buildActivity(ZHJTActivity.class,
+                new Intent().putExtra("zhjturl", ApiUrls.USER_AGREEMENT_URL).putExtra("title", "新人专享")).setup();
+        ViewGroup box = (ViewGroup) ((ViewGroup) c.get().findViewById(R.id.zhjt_ll)).getChildAt(0);
+        WebView web = (WebView) box.getChildAt(box.getChildCount() - 1);
+        WebViewClient links = c.get().webViewClient;
+        links.shouldOverrideUrlLoading(web, "http://x.com/p?item_id=42");
+        assertEquals("42", next().getStringExtra("isshopid"));
+        // A key that is not a query parameter, a link without "?" and an empty id open nothing.
+        links.shouldOverrideUrlLoading(web, "http://x.com/p?a=1&sku_item_id=7");
+        links.shouldOverrideUrlLoading(web, "http://x.com/p/item_id=7");
+        links.shouldOverrideUrlLoading(web, "http://x.com/p?item_id=");
+        assertNull(next());
+
+        // Pausing (a product screen opens) keeps the page shown.
+        web.loadUrl(ApiUrls.USER_AGREEMENT_URL + "?page=2");
+        c.pause();
+        assertEquals(ApiUrls.USER_AGREEMENT_URL + "?page=2", web.getUrl());
     }
 }
