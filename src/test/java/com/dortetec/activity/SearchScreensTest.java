@@ -280,8 +280,9 @@ public class SearchScreensTest {
         links.shouldOverrideUrlLoading(web, "http://x.com/p?item_id=");
         assertNull(next());
 
-        // Pausing (a product screen opens) keeps the page shown.
-        web.loadUrl(ApiUrls.USER_AGREEMENT_URL + "?page=2");
+        // Pausing (a product screen opens) keeps the page shown, here the second page of the history.
+        shadowOf(web).pushEntryToHistory(ApiUrls.USER_AGREEMENT_URL);
+        shadowOf(web).pushEntryToHistory(ApiUrls.USER_AGREEMENT_URL + "?page=2");
         c.pause();
         assertEquals(ApiUrls.USER_AGREEMENT_URL + "?page=2", web.getUrl());
     }
