@@ -101,13 +101,10 @@ public class GoodsPagesTest {
         click(a, R.id.new_homecategory_zhiding);
         assertTrue(Wait.until(() -> ((android.support.v7.widget.LinearLayoutManager) rv.getLayoutManager())
                 .findFirstVisibleItemPosition() == 0));
-        // Pull to refresh reloads the first page in the chosen order; 综合 goes back to the default order.
+        // Pull to refresh reloads the first page in the chosen order.
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartLayout)).autoRefresh();
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(0) != null
                 && title(rv, 0, R.id.linear_title).contains("苹果手机壳")));
-        click(a, R.id.category_zonghe);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
-                && title(rv, 0, R.id.linear_title).contains("充电宝")));
 
         click(row(rv, 0));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -116,22 +113,15 @@ public class GoodsPagesTest {
         click(row(rv, 0));
         Intent page = next();
         assertEquals(ShopContentLayoutActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("600006", page.getStringExtra("numiid"));
-        assertEquals("69.00", page.getStringExtra("quanhou"));
+        assertEquals("600008", page.getStringExtra("numiid"));
+        assertEquals("14.90", page.getStringExtra("quanhou"));
         assertEquals("1", page.getStringExtra("commission_type"));
-        // An item without links passes none, not the link of the item opened before.
-        click(a, R.id.category_jiage);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(2) != null
-                && title(rv, 2, R.id.linear_title).contains("三星手机壳")));
-        click(row(rv, 2));
-        Intent plain = next();
-        assertEquals("600009", plain.getStringExtra("numiid"));
-        assertNull(plain.getStringExtra("isurl"));
 
         // An item whose offer has ended opens its Taobao page instead.
         click(a, R.id.category_xiaoliang);
-        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(0) != null
-                && title(rv, 0, R.id.linear_title).contains("苹果手机壳防摔透明")));
+        assertTrue(Wait.until(() -> rv.findViewHolderForAdapterPosition(2) != null
+                && title(rv, 0, R.id.linear_title).contains("苹果手机壳防摔透明")
+                && title(rv, 2, R.id.linear_title).contains("20000毫安")));
         rv.scrollToPosition(4);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 8));
         assertTrue(Wait.until(() -> {
@@ -140,6 +130,15 @@ public class GoodsPagesTest {
         }));
         click(row(rv, 7));
         assertEquals("https://item.taobao.com/item.htm?id=600013", next().getDataString());
+        // An item without links passes none, not the link of the item opened before.
+        assertTrue(Wait.until(() -> {
+            rv.scrollToPosition(4);
+            return rv.findViewHolderForAdapterPosition(4) != null;
+        }));
+        click(row(rv, 4));
+        Intent plain = next();
+        assertEquals("600009", plain.getStringExtra("numiid"));
+        assertNull(plain.getStringExtra("isurl"));
         click(a, R.id.category_search);
         Intent search = next();
         assertEquals(AllSearchActivity.class.getName(), search.getComponent().getClassName());

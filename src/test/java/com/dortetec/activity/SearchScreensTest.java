@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,11 @@ public class SearchScreensTest {
         ((EditText) popup.findViewById(R.id.fanli_top_price)).setText("200");
         click(popup.findViewById(R.id.fanli_ok));
         assertEquals("请输入最低价格", ShadowToast.getTextOfLatestToast());
+        // Both fields empty again: the filter applies with no price range.
+        ((EditText) popup.findViewById(R.id.fanli_top_price)).setText("");
+        click(popup.findViewById(R.id.fanli_ok));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        ((EditText) popup.findViewById(R.id.fanli_top_price)).setText("200");
         ((EditText) popup.findViewById(R.id.fanli_bootom_price)).setText("100");
         click(popup.findViewById(R.id.fanli_ok));
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 2));
