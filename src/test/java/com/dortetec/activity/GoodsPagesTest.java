@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dortetec.R;
 import com.dortetec.Wait;
 import com.dortetec.bean.QuanWangSearchBeanTbk;
+import com.dortetec.utils.ApiConstants;
 import com.google.gson.JsonObject;
 import com.othershe.nicedialog.BaseNiceDialog;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,7 +40,10 @@ import static com.dortetec.activity.SearchScreensTest.click;
 import static com.dortetec.activity.SearchScreensTest.loggedIn;
 import static com.dortetec.activity.SearchScreensTest.next;
 import static com.dortetec.activity.SearchScreensTest.title;
+import static com.dortetec.profile.ProfileScreensTest.ERROR_PAGE;
+import static com.dortetec.profile.ProfileScreensTest.withReply;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,9 +156,11 @@ public class GoodsPagesTest {
                 new Intent().putExtra("categoryid", 2).putExtra("categorytitle", "数码")).setup().get();
         final RecyclerView rv = a.findViewById(R.id.category_rv);
         assertTrue(Wait.until(() -> rv.getAdapter().getItemCount() == 5));
-        // The server fails page 2 (it cannot work out the share money), then answers again.
+        // Page 2 is answered with a code other than 200, then the server fails it (it cannot work
+        // out the share money), then answers again.
+        withReply(ApiConstants.CATEGORY_GOODS_URL, "{\"result_code\":500}", () -> rv.scrollToPosition(4));
         com.google.gson.JsonElement config = server.store.data.remove("goods_config");
-        rv.scrollToPosition(4);
+        rv.getAdapter().notifyItemChanged(4);
         final long end = System.currentTimeMillis() + 1000;
         Wait.until(() -> System.currentTimeMillis() > end);
         assertEquals(5, rv.getAdapter().getItemCount());
@@ -238,6 +245,17 @@ public class GoodsPagesTest {
         ZhanNeiSearchActivity a = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
                 new Intent().putExtra("shopName", "火箭")).setup().get();
         assertTrue(Wait.until(() -> "没有该类商品".equals(ShadowToast.getTextOfLatestToast())));
+        // An error page still takes the loading dialog down; a first page without a result list
+        // empties the list shown before it.
+        final ZhanNeiSearchActivity shoes = Robolectric.buildActivity(ZhanNeiSearchActivity.class,
+                new Intent().putExtra("shopName", "鞋")).setup().get();
+        final RecyclerView found = shoes.findViewById(R.id.quanwang_rv);
+        assertTrue(Wait.until(() -> found.getAdapter().getItemCount() == 4));
+        withReply(ApiConstants.QUANWANG_SEARCH_URL, ERROR_PAGE, () -> click(shoes, R.id.quanwang_jiage));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        withReply(ApiConstants.QUANWANG_SEARCH_URL, "{\"result_code\":200,\"result_data\":{\"tbk_dg_material_optional_response\":{}}}",
+                () -> click(shoes, R.id.quanwang_xiaoliang));
+        assertTrue(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) found.getAdapter()).getData().isEmpty());
 
         // User 2 has no media position: no share to earn.
         com.dortetec.utils.PrefUtils.putString(RuntimeEnvironment.getApplication(), "user_id", "2");
