@@ -134,6 +134,11 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** Puts back the given handler of a path whose route a test replaced. */
+    public void restoreRoute(String path) {
+        routes.put(path, givenRoutes.get(path));
+    }
+
     /** A route on another host name, reached through the http proxy setting (host + path). */
     public void rawRoute(String hostAndPath, RawHandler handler) {
         rawRoutes.put(hostAndPath, handler);

@@ -25,7 +25,6 @@ import com.dortetec.utils.ApiUrls;
 import com.dortetec.utils.PrefUtils;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.album.Album;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -42,19 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
+import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.Dispatcher;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 import stubserver.StubServer;
 import stubserver.Store;
 
@@ -110,25 +104,18 @@ public class ProfileScreensTest {
     }
 
     /**
-     * Runs the steps while the reply to the address is the body given with code 200 (as a gateway's error
-     * page or an empty reply comes), and lets their replies arrive.
+     * Runs the steps while the server answers the address with the body given and code 200 (as a gateway's
+     * error page or an empty reply comes), and lets their replies arrive.
      */
     public static void withReply(String url, String body, Steps steps) throws Exception {
-        Field instance = OkHttpUtils.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        OkHttpUtils utils = OkHttpUtils.getInstance();
-        OkHttpClient client = utils.getOkHttpClient();
-        instance.set(null, new OkHttpUtils(client.newBuilder().addInterceptor(chain -> !chain.request().url().toString()
-                .equals(url) ? chain.proceed(chain.request()) : new Response.Builder().request(chain.request())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(MediaType.parse("text/html"), body)).build()).build()));
+        StubServer server = StubServer.shared();
+        String path = URI.create(url).getPath();
+        server.route(path, req -> body.getBytes(StandardCharsets.UTF_8));
         try {
             steps.run();
-            Dispatcher d = client.dispatcher();
-            assertTrue(Wait.until(() -> d.runningCallsCount() + d.queuedCallsCount() == 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Wait.settled());
         } finally {
-            instance.set(null, utils);
+            server.restoreRoute(path);
         }
     }
 
