@@ -221,16 +221,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         // The response text is turned back into ISO-8859-1 bytes, and those bytes
@@ -265,16 +261,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -368,16 +360,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
             }
         });
 
@@ -538,16 +526,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");

@@ -287,16 +287,12 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String response, int id) {
-                        parseBannerResponse(response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseBannerResponse(String result, int id) {
+                    @Override
+                    public void onResponse(String result, int id) {
                         try {
                             if (result != null) {
                                 // ISO-8859-1 turns each char 0–255 back into one byte, and those

@@ -166,10 +166,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result = null;
                 try {
                     // This turns each character back into one byte and decodes those bytes as
@@ -210,10 +206,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result = null;
                 try {
                     result = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -391,10 +383,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result = null;
                 if (response != null) {
                     try {
@@ -438,10 +426,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result;
                 try {
                     result = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -580,10 +564,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result = null;
                 if (response != null) {
                     try {
@@ -667,10 +647,6 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onResponse(String response, int id) {
-                parseResponse(response, id);
-            }
-
-            public void parseResponse(String response, int id) {
                 String result = null;
                 if (response != null) {
                     try {
