@@ -779,19 +779,8 @@ public class ShopContentLayoutActivity extends BaseActivity {
     /**
      * Adapter for the detail image list. It holds the raw JSONArray from the description response.
      */
-    class ImageAdapter extends RecyclerView.Adapter {
+    class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
         private Context context;
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindImage((ImageViewHolder) holder, position);
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createItemHolder(parent, viewType);
-        }
-
 
         private JSONArray images;
 
@@ -800,13 +789,14 @@ public class ShopContentLayoutActivity extends BaseActivity {
             this.images = images;
         }
 
-        public ImageViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        @Override
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.shop_content_rv_iv_item, parent, false);
-            ImageViewHolder iv = new ImageViewHolder(inflate);
-            return iv;
+            return new ImageViewHolder(inflate);
         }
 
-        public void bindImage(ImageViewHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(ImageViewHolder holder, int position) {
             try {
                 // Full URLs load only when they end in .jpg or .png; other full URLs leave the
                 // holder's previous image. Entries without "http" are treated as protocol-relative

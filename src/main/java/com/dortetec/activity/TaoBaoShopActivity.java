@@ -569,7 +569,7 @@ public class TaoBaoShopActivity extends BaseActivity {
         }
     }
 
-    static class ShopAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+    static class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ItemHolder> implements View.OnClickListener {
         private Context context;
         private FanLiShopBean shopBean;
         private GridLayoutManager layoutManager;
@@ -587,21 +587,12 @@ public class TaoBaoShopActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // View type 3 means one span and uses the row layout. Type 1 means the grid layout.
-            // createHolder relies on these same numbers.
+            // onCreateViewHolder relies on these same numbers.
             return layoutManager.getSpanCount() == 1 ? 3 : 1;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createHolder(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindHolder((ItemHolder) holder, position);
-        }
-
-        public ItemHolder createHolder(ViewGroup parent, int viewType) {
+        public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             if (context == null) {
                 context = parent.getContext();
@@ -619,7 +610,8 @@ public class TaoBaoShopActivity extends BaseActivity {
 
         }
 
-        public void bindHolder(ItemHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(ItemHolder holder, int position) {
             // A null item list binds nothing, so the row keeps whatever it showed before.
             if (shopBean.getResult_data().getItems() != null) {
                 // 使用 Glide 请求图片

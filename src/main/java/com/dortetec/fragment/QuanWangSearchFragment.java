@@ -849,11 +849,7 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
         private SpannableStringBuilder taobaoTitle, tmallTitle;
 
         @Override
-        protected void convert(BaseViewHolder helper, QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean item) {
-            bindItem(helper, item);
-        }
-
-        protected void bindItem(BaseViewHolder holder, QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean item) {
+        protected void convert(BaseViewHolder holder, QuanWangSearchBeanTbk.ResultDataBean.TbkDgMaterialOptionalResponseBean.ResultListBean.MapDataBean item) {
             Glide.with(context).load(item.getPict_url()).placeholder(R.mipmap.commom_images_banner_shangpin).diskCacheStrategy(DiskCacheStrategy.SOURCE).into((ImageView) holder.getView(R.id.linear_icon));
 
             // User type 0 is shown with the Taobao icon. Every other value is shown with the Tmall
