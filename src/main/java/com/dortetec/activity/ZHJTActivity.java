@@ -113,12 +113,12 @@ public class ZHJTActivity extends BaseActivity {
                 // then on "&" into "a=1" and "item_id=42". Splitting that last part on "item_id="
                 // gives ["", "42"], so itemId becomes "42". A link without "?" is read whole, and
                 // an empty value ("item_id=") gives no id.
-                String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
-                for (int i = 0; i < arrSoure.length; i++) {
-                    if (arrSoure[i].startsWith("item_id=")) {
-                        String[] arrs = arrSoure[i].split("item_id=");
-                        itemId = arrs.length > 1 ? arrs[1] : null;
+                String[] urlParts = url.split("\\?");
+                String[] queryParams = urlParts[urlParts.length - 1].split("&");
+                for (int i = 0; i < queryParams.length; i++) {
+                    if (queryParams[i].startsWith("item_id=")) {
+                        String[] keyAndValue = queryParams[i].split("item_id=");
+                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -130,12 +130,12 @@ public class ZHJTActivity extends BaseActivity {
             }
             if (url.contains("itemid=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
-                for (int i = 0; i < arrSoure.length; i++) {
-                    if (arrSoure[i].startsWith("itemid=")) {
-                        String[] arrs = arrSoure[i].split("itemid=");
-                        itemId = arrs.length > 1 ? arrs[1] : null;
+                String[] urlParts = url.split("\\?");
+                String[] queryParams = urlParts[urlParts.length - 1].split("&");
+                for (int i = 0; i < queryParams.length; i++) {
+                    if (queryParams[i].startsWith("itemid=")) {
+                        String[] keyAndValue = queryParams[i].split("itemid=");
+                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -149,12 +149,12 @@ public class ZHJTActivity extends BaseActivity {
             // the first one. startsWith("id=") keeps "item_id=" from matching here.
             if (url.contains("&id=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
-                for (int i = 0; i < arrSoure.length; i++) {
-                    if (arrSoure[i].startsWith("id=")) {
-                        String[] arrs = arrSoure[i].split("id=");
-                        itemId = arrs.length > 1 ? arrs[1] : null;
+                String[] urlParts = url.split("\\?");
+                String[] queryParams = urlParts[urlParts.length - 1].split("&");
+                for (int i = 0; i < queryParams.length; i++) {
+                    if (queryParams[i].startsWith("id=")) {
+                        String[] keyAndValue = queryParams[i].split("id=");
+                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -166,13 +166,13 @@ public class ZHJTActivity extends BaseActivity {
             }
             if (url.contains("?id=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
-                for (int i = 0; i < arrSoure.length; i++) {
-                    LogUtils.log("示例商城", "===============" + arrSoure[i].toString());
-                    if (arrSoure[i].startsWith("id=")) {
-                        String[] arrs = arrSoure[i].split("id=");
-                        itemId = arrs.length > 1 ? arrs[1] : null;
+                String[] urlParts = url.split("\\?");
+                String[] queryParams = urlParts[urlParts.length - 1].split("&");
+                for (int i = 0; i < queryParams.length; i++) {
+                    LogUtils.log("示例商城", "===============" + queryParams[i]);
+                    if (queryParams[i].startsWith("id=")) {
+                        String[] keyAndValue = queryParams[i].split("id=");
+                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -187,12 +187,12 @@ public class ZHJTActivity extends BaseActivity {
             // keys and need separate blocks.
             if (url.contains("itemId=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] arrSourece = url.split("\\?");
-                String[] arrSoure = arrSourece[arrSourece.length - 1].split("&");
-                for (int i = 0; i < arrSoure.length; i++) {
-                    if (arrSoure[i].startsWith("itemId=")) {
-                        String[] arrs = arrSoure[i].split("itemId=");
-                        itemId = arrs.length > 1 ? arrs[1] : null;
+                String[] urlParts = url.split("\\?");
+                String[] queryParams = urlParts[urlParts.length - 1].split("&");
+                for (int i = 0; i < queryParams.length; i++) {
+                    if (queryParams[i].startsWith("itemId=")) {
+                        String[] keyAndValue = queryParams[i].split("itemId=");
+                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
                     }
                 }
                 if (itemId != null) {
@@ -281,9 +281,9 @@ public class ZHJTActivity extends BaseActivity {
                             try {
                                 // ISO-8859-1 maps each character 0 to 255 to one byte, so this
                                 // recovers the raw bytes and decodes them again as UTF-8.
-                                String getStr = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                                String body = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
-                                user = gson.fromJson(getStr, YaoQingUser.class);
+                                user = gson.fromJson(body, YaoQingUser.class);
                                 if (user.getResult_code() == 200) {
                                     user.setResult_title(user.getResult_title());
                                     user.setResulJs_content(user.getResulJs_content());
