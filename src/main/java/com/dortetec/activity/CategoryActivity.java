@@ -382,8 +382,8 @@ public class CategoryActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // The back-to-top button shows once the last visible position passes 30; for
                 // example, position 31, the 32nd item, is on screen. It hides again below that.
-                int lastItemPostion = layoutManager.findLastVisibleItemPosition();
-                if (lastItemPostion > 30) {
+                int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+                if (lastItemPosition > 30) {
                     newHomecategoryZhiding.setVisibility(View.VISIBLE);
                 } else {
                     newHomecategoryZhiding.setVisibility(View.GONE);

@@ -1082,10 +1082,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
     }
 
     /**
-     * quanUrl is sent as pic_url and jinE as zk_final_price. The price fields are added only for
-     * TBK items.
+     * The price fields are added only for TBK items.
      */
-    public void createTaoKouLing(final String numIid, String title, String quanUrl, final String jinE, String quanid, String quanAmout) {
+    public void createTaoKouLing(final String numIid, String title, String picUrl, final String zkFinalPrice, String quanId, String quanAmount) {
         Map<String, Object> map = new HashMap<>();
         map.put("is_ios", 0);
         map.put("item_id", numIid);
@@ -1093,19 +1092,19 @@ public class ShopContentLayoutActivity extends BaseActivity {
         map.put("url_type", 1);
         map.put("user_id", PreferenceUtils.getString(ShopContentLayoutActivity.this, ApiConstants.USER_ID, ""));
         if (tbkItem != null) {
-            map.put("zk_final_price", jinE);
-            map.put("pic_url", quanUrl);
+            map.put("zk_final_price", zkFinalPrice);
+            map.put("pic_url", picUrl);
             // An empty coupon id is left out of the request instead of being sent blank.
-            if (!TextUtils.isEmpty(quanid)) {
-                map.put("quan_id", quanid);
+            if (!TextUtils.isEmpty(quanId)) {
+                map.put("quan_id", quanId);
             }
             // real_price = price minus coupon when the coupon is positive. Example: 39.00 - 5 =
             // 34.00. Otherwise it equals the price and no "jian" is sent.
-            if (new BigDecimal(quanAmout).compareTo(BigDecimal.ZERO) == 1) {
-                map.put("jian", quanAmout);
-                map.put("real_price", new BigDecimal(jinE).subtract(new BigDecimal(quanAmout)).toString());
+            if (new BigDecimal(quanAmount).compareTo(BigDecimal.ZERO) == 1) {
+                map.put("jian", quanAmount);
+                map.put("real_price", new BigDecimal(zkFinalPrice).subtract(new BigDecimal(quanAmount)).toString());
             } else {
-                map.put("real_price", jinE);
+                map.put("real_price", zkFinalPrice);
             }
         }
 

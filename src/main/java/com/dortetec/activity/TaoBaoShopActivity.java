@@ -136,15 +136,15 @@ public class TaoBaoShopActivity extends BaseActivity {
      */
     private void searchFirstPage() {
 
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // An empty keyword sends nothing and leaves the list empty. There is no trim here, so a
         // keyword made only of spaces is still sent.
         if (!keyword.equals("")) {
             page = 1;
-            parms.put("page", page);
-            parms.put("key_word", keyword);
-            parms.put("client_type", "android");
-            fetchShopItems(parms);
+            params.put("page", page);
+            params.put("key_word", keyword);
+            params.put("client_type", "android");
+            fetchShopItems(params);
         }
     }
 
@@ -254,10 +254,10 @@ public class TaoBaoShopActivity extends BaseActivity {
 
     }
 
-    private void fetchShopItems(HashMap<String, Object> parms) {
-        lastParams = new HashMap<>(parms);
+    private void fetchShopItems(HashMap<String, Object> params) {
+        lastParams = new HashMap<>(params);
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
-                .content(new Gson().toJson(parms))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
@@ -401,32 +401,32 @@ public class TaoBaoShopActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.taobao_fanli_zonghe:
-                HashMap<String, Object> parmss = new HashMap<>();
+                HashMap<String, Object> overallParams = new HashMap<>();
                 page = 1;
-                parmss.put("page", page);
-                parmss.put("key_word", keyword);
-                parmss.put("client_type", "android");
-                fetchShopItems(parmss);
+                overallParams.put("page", page);
+                overallParams.put("key_word", keyword);
+                overallParams.put("client_type", "android");
+                fetchShopItems(overallParams);
                 break;
             case R.id.taobao_fanli_xiaoliang:
-                HashMap<String, Object> parms1 = new HashMap<>();
+                HashMap<String, Object> volumeParams = new HashMap<>();
                 page = 1;
-                parms1.put("page", page);
-                parms1.put("key_word", keyword);
-                parms1.put("sort_field", "volume");
-                parms1.put("sort_order", "DESC");
-                parms1.put("client_type", "android");
-                fetchShopItems(parms1);
+                volumeParams.put("page", page);
+                volumeParams.put("key_word", keyword);
+                volumeParams.put("sort_field", "volume");
+                volumeParams.put("sort_order", "DESC");
+                volumeParams.put("client_type", "android");
+                fetchShopItems(volumeParams);
                 break;
             case R.id.taobao_fanli_fanli:
-                HashMap<String, Object> params2 = new HashMap<>();
+                HashMap<String, Object> rebateParams = new HashMap<>();
                 page = 1;
-                params2.put("page", page);
-                params2.put("key_word", keyword);
-                params2.put("sort_field", "rebate");
-                params2.put("sort_order", "DESC");
-                params2.put("client_type", "android");
-                fetchShopItems(params2);
+                rebateParams.put("page", page);
+                rebateParams.put("key_word", keyword);
+                rebateParams.put("sort_field", "rebate");
+                rebateParams.put("sort_order", "DESC");
+                rebateParams.put("client_type", "android");
+                fetchShopItems(rebateParams);
                 break;
 
             //做个筛选条件
@@ -666,7 +666,7 @@ public class TaoBaoShopActivity extends BaseActivity {
         }
 
         public interface ItemClickListener {
-            void onItemClick(View view, int postion);
+            void onItemClick(View view, int position);
         }
 
         public void setOnItemClickListener(ItemClickListener listener) {
@@ -680,7 +680,7 @@ public class TaoBaoShopActivity extends BaseActivity {
             private TextView rebate;
             private TextView sales;
 
-            public ItemHolder(View itemView, int ViewType) {
+            public ItemHolder(View itemView, int viewType) {
                 super(itemView);
 
                 icon = (ImageView) itemView.findViewById(R.id.taobao_fanli_linear_icon);

@@ -75,7 +75,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
     ImageView zongheSearchDelete;
     private BanKuaiLunBo bannerData;
     private List<String> bannerUrls;
-    private PrefUtils searchHistory = new PrefUtils();
+    private PrefUtils prefs = new PrefUtils();
     private String searchKeyword;
     private Context context = this;
     /**
@@ -298,10 +298,10 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                                 // ISO-8859-1 turns each char 0–255 back into one byte, and those
                                 // bytes are then read as UTF-8. This recovers UTF-8 text that was
                                 // decoded as Latin-1. Any char above 255 becomes '?'.
-                                String gbkValue = new String(result.getBytes("ISO-8859-1"), "utf-8");
-                                LogUtils.log("这是综合搜索的轮播图", "" + gbkValue);
+                                String body = new String(result.getBytes("ISO-8859-1"), "utf-8");
+                                LogUtils.log("这是综合搜索的轮播图", "" + body);
                                 Gson gson = new Gson();
-                                bannerData = gson.fromJson(gbkValue, BanKuaiLunBo.class);
+                                bannerData = gson.fromJson(body, BanKuaiLunBo.class);
 
                                 // A missing banner list leaves bannerUrls empty, but the pager is
                                 // still set up.

@@ -331,17 +331,17 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
                                 @Override
                                 public void onClick(View v) {
 
-                                    BigDecimal couponamount = new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price()).subtract(new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())));
+                                    BigDecimal afterCouponPrice = new BigDecimal(QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price()).subtract(new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())));
                                     String title = LoginHelper.formatTitle(QuanWangSearchFragment.this.adapter.getData().get(position).getTitle());
                                     // With a coupon the final discounted price is shown as the
                                     // list price. Without one the reserve price is shown.
                                     String zkprice = new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).compareTo(BigDecimal.ZERO) == 1 ? QuanWangSearchFragment.this.adapter.getData().get(position).getZk_final_price() : QuanWangSearchFragment.this.adapter.getData().get(position).getReserve_price();
                                     // intValue drops any fraction of the coupon, so 5.5 is shown
                                     // as 5.
-                                    int quamjian = new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).intValue();
+                                    int couponAmount = new BigDecimal(PriceUtils.getCouponAmount(QuanWangSearchFragment.this.adapter.getData().get(position).getCoupon_info())).intValue();
                                     int type = QuanWangSearchFragment.this.adapter.getData().get(position).getUser_type();
                                     String img = QuanWangSearchFragment.this.adapter.getData().get(position).getPict_url();
-                                    LoginHelper.showPoster(getActivity(), title, zkprice, String.valueOf(quamjian), type, couponamount.toString(), img, ApiConstants.H5_HOST + "/mobile/item/item.html?is_ios=0&item_id=" + numIid + "&user_id=" + userId + "&is_out=1");
+                                    LoginHelper.showPoster(getActivity(), title, zkprice, String.valueOf(couponAmount), type, afterCouponPrice.toString(), img, ApiConstants.H5_HOST + "/mobile/item/item.html?is_ios=0&item_id=" + numIid + "&user_id=" + userId + "&is_out=1");
                                     dialog.dismiss();
                                 }
                             });
@@ -876,23 +876,23 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
             TextView textView = holder.getView(R.id.linear_zongjia);
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            BigDecimal couponamount;
+            BigDecimal afterCouponPrice;
             // The price after the coupon is the final price minus the coupon amount. For example,
             // 39.9 with a 10 yuan coupon gives 29.9.
-            couponamount = new BigDecimal(item.getZk_final_price()).subtract(new BigDecimal(PriceUtils.getCouponAmount(item.getCoupon_info())));
+            afterCouponPrice = new BigDecimal(item.getZk_final_price()).subtract(new BigDecimal(PriceUtils.getCouponAmount(item.getCoupon_info())));
             if (new BigDecimal(PriceUtils.getCouponAmount(item.getCoupon_info())).compareTo(BigDecimal.ZERO) == 1) {
                 holder.setText(R.id.linear_zongjia, "￥" + item.getZk_final_price());
                 holder.setText(R.id.linear_price_state, "券后价");
-                PriceSpanBuilder.create("", context).append("￥").append(couponamount.toString()).into((TextView) holder.getView(R.id.linear_quanhou));
+                PriceSpanBuilder.create("", context).append("￥").append(afterCouponPrice.toString()).into((TextView) holder.getView(R.id.linear_quanhou));
                 holder.setGone(R.id.linear_quane, true);
                 holder.setText(R.id.linear_quane, new BigDecimal(PriceUtils.getCouponAmount(item.getCoupon_info())).intValue() + "元券");
             } else {
                 holder.setText(R.id.linear_price_state, "促销价");
-                PriceSpanBuilder.create("", context).append("￥").append(couponamount.toString()).into((TextView) holder.getView(R.id.linear_quanhou));
+                PriceSpanBuilder.create("", context).append("￥").append(afterCouponPrice.toString()).into((TextView) holder.getView(R.id.linear_quanhou));
                 holder.setText(R.id.linear_zongjia, "￥" + item.getReserve_price());
                 holder.setGone(R.id.linear_quane, false);
             }
-            final String shareMoney = calcShareMoney(couponamount.toString(), new BigDecimal(item.getCommission_rate()).divide(new BigDecimal("100")).toString(), shareRatio);
+            final String shareMoney = calcShareMoney(afterCouponPrice.toString(), new BigDecimal(item.getCommission_rate()).divide(new BigDecimal("100")).toString(), shareRatio);
             // isShare 0 hides the share button and its divider. It is still registered as a click
             // target below.
             if (isShare == 0) {
@@ -921,12 +921,12 @@ public class QuanWangSearchFragment extends Fragment implements View.OnClickList
      * ratio / 100, with no commission rate. For example, 40 × 50 / 100 = 20.00. Both results are
      * rounded half-up to two decimals.
      */
-    private String calcShareMoney(String finnalFee, String tkRate, String ratio) {
+    private String calcShareMoney(String finalFee, String tkRate, String ratio) {
         if (isShare == 1) {
             if (isInformation == 0) {//不计入信息流
-                return new BigDecimal(finnalFee).multiply(new BigDecimal(tkRate)).multiply(new BigDecimal(ratio)).divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                return new BigDecimal(finalFee).multiply(new BigDecimal(tkRate)).multiply(new BigDecimal(ratio)).divide(new BigDecimal(10000)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
-                return new BigDecimal(finnalFee).multiply(new BigDecimal(ratio)).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                return new BigDecimal(finalFee).multiply(new BigDecimal(ratio)).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             }
         } else {
             return "0.00";
