@@ -74,10 +74,9 @@ public class ZHJTActivity extends BaseActivity {
     }
 
     private void setupWeb() {
-        // -1 is MATCH_PARENT in both directions. The params type follows the parent container,
-        // which is a LinearLayout here.
+        // The params type follows the parent container, which is a LinearLayout here.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(zhjtLl, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(zhjtLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setWebViewClient(webViewClient)

@@ -458,8 +458,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     .placeholder(R.mipmap.commom_images_banner)
                     .into(imageView);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and natural height.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return imageView;
         }
     }
