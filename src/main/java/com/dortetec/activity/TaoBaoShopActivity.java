@@ -136,15 +136,15 @@ public class TaoBaoShopActivity extends BaseActivity {
      */
     private void searchFirstPage() {
 
-        HashMap<String, Object> parms = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // An empty keyword sends nothing and leaves the list empty. There is no trim here, so a
         // keyword made only of spaces is still sent.
         if (!keyword.equals("")) {
             page = 1;
-            parms.put("page", page);
-            parms.put("key_word", keyword);
-            parms.put("client_type", "android");
-            fetchShopItems(parms);
+            params.put("page", page);
+            params.put("key_word", keyword);
+            params.put("client_type", "android");
+            fetchShopItems(params);
         }
     }
 
@@ -221,16 +221,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         // The response text is turned back into ISO-8859-1 bytes, and those bytes
@@ -258,23 +254,19 @@ public class TaoBaoShopActivity extends BaseActivity {
 
     }
 
-    private void fetchShopItems(HashMap<String, Object> parms) {
-        lastParams = new HashMap<>(parms);
+    private void fetchShopItems(HashMap<String, Object> params) {
+        lastParams = new HashMap<>(params);
         OkHttpUtils.postString().url(ApiUrls.SEARCH_URL)
-                .content(new Gson().toJson(parms))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
-            @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -368,16 +360,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
             }
         });
 
@@ -413,32 +401,32 @@ public class TaoBaoShopActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.taobao_fanli_zonghe:
-                HashMap<String, Object> parmss = new HashMap<>();
+                HashMap<String, Object> overallParams = new HashMap<>();
                 page = 1;
-                parmss.put("page", page);
-                parmss.put("key_word", keyword);
-                parmss.put("client_type", "android");
-                fetchShopItems(parmss);
+                overallParams.put("page", page);
+                overallParams.put("key_word", keyword);
+                overallParams.put("client_type", "android");
+                fetchShopItems(overallParams);
                 break;
             case R.id.taobao_fanli_xiaoliang:
-                HashMap<String, Object> parms1 = new HashMap<>();
+                HashMap<String, Object> volumeParams = new HashMap<>();
                 page = 1;
-                parms1.put("page", page);
-                parms1.put("key_word", keyword);
-                parms1.put("sort_field", "volume");
-                parms1.put("sort_order", "DESC");
-                parms1.put("client_type", "android");
-                fetchShopItems(parms1);
+                volumeParams.put("page", page);
+                volumeParams.put("key_word", keyword);
+                volumeParams.put("sort_field", "volume");
+                volumeParams.put("sort_order", "DESC");
+                volumeParams.put("client_type", "android");
+                fetchShopItems(volumeParams);
                 break;
             case R.id.taobao_fanli_fanli:
-                HashMap<String, Object> params2 = new HashMap<>();
+                HashMap<String, Object> rebateParams = new HashMap<>();
                 page = 1;
-                params2.put("page", page);
-                params2.put("key_word", keyword);
-                params2.put("sort_field", "rebate");
-                params2.put("sort_order", "DESC");
-                params2.put("client_type", "android");
-                fetchShopItems(params2);
+                rebateParams.put("page", page);
+                rebateParams.put("key_word", keyword);
+                rebateParams.put("sort_field", "rebate");
+                rebateParams.put("sort_order", "DESC");
+                rebateParams.put("client_type", "android");
+                fetchShopItems(rebateParams);
                 break;
 
             //做个筛选条件
@@ -538,16 +526,12 @@ public class TaoBaoShopActivity extends BaseActivity {
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.log("onError", "" + e.getMessage());
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         String res = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -585,7 +569,7 @@ public class TaoBaoShopActivity extends BaseActivity {
         }
     }
 
-    static class ShopAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+    static class ShopAdapter extends RecyclerView.Adapter<ShopAdapter.ItemHolder> implements View.OnClickListener {
         private Context context;
         private FanLiShopBean shopBean;
         private GridLayoutManager layoutManager;
@@ -603,21 +587,12 @@ public class TaoBaoShopActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // View type 3 means one span and uses the row layout. Type 1 means the grid layout.
-            // createHolder relies on these same numbers.
+            // onCreateViewHolder relies on these same numbers.
             return layoutManager.getSpanCount() == 1 ? 3 : 1;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createHolder(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindHolder((ItemHolder) holder, position);
-        }
-
-        public ItemHolder createHolder(ViewGroup parent, int viewType) {
+        public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             if (context == null) {
                 context = parent.getContext();
@@ -635,7 +610,8 @@ public class TaoBaoShopActivity extends BaseActivity {
 
         }
 
-        public void bindHolder(ItemHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(ItemHolder holder, int position) {
             // A null item list binds nothing, so the row keeps whatever it showed before.
             if (shopBean.getResult_data().getItems() != null) {
                 // 使用 Glide 请求图片
@@ -690,7 +666,7 @@ public class TaoBaoShopActivity extends BaseActivity {
         }
 
         public interface ItemClickListener {
-            void onItemClick(View view, int postion);
+            void onItemClick(View view, int position);
         }
 
         public void setOnItemClickListener(ItemClickListener listener) {
@@ -704,7 +680,7 @@ public class TaoBaoShopActivity extends BaseActivity {
             private TextView rebate;
             private TextView sales;
 
-            public ItemHolder(View itemView, int ViewType) {
+            public ItemHolder(View itemView, int viewType) {
                 super(itemView);
 
                 icon = (ImageView) itemView.findViewById(R.id.taobao_fanli_linear_icon);

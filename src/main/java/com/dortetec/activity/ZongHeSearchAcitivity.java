@@ -75,7 +75,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
     ImageView zongheSearchDelete;
     private BanKuaiLunBo bannerData;
     private List<String> bannerUrls;
-    private PrefUtils searchHistory = new PrefUtils();
+    private PrefUtils prefs = new PrefUtils();
     private String searchKeyword;
     private Context context = this;
     /**
@@ -287,25 +287,21 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String response, int id) {
-                        parseBannerResponse(response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseBannerResponse(String result, int id) {
+                    @Override
+                    public void onResponse(String result, int id) {
                         try {
                             if (result != null) {
                                 // ISO-8859-1 turns each char 0–255 back into one byte, and those
                                 // bytes are then read as UTF-8. This recovers UTF-8 text that was
                                 // decoded as Latin-1. Any char above 255 becomes '?'.
-                                String gbkValue = new String(result.getBytes("ISO-8859-1"), "utf-8");
-                                LogUtils.log("这是综合搜索的轮播图", "" + gbkValue);
+                                String body = new String(result.getBytes("ISO-8859-1"), "utf-8");
+                                LogUtils.log("这是综合搜索的轮播图", "" + body);
                                 Gson gson = new Gson();
-                                bannerData = gson.fromJson(gbkValue, BanKuaiLunBo.class);
+                                bannerData = gson.fromJson(body, BanKuaiLunBo.class);
 
                                 // A missing banner list leaves bannerUrls empty, but the pager is
                                 // still set up.
@@ -462,8 +458,7 @@ public class ZongHeSearchAcitivity extends BaseActivity {
                     .placeholder(R.mipmap.commom_images_banner)
                     .into(imageView);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and natural height.
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return imageView;
         }
     }
