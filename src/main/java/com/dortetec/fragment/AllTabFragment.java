@@ -211,11 +211,6 @@ public class AllTabFragment extends Fragment
                         .execute(new StringCallback() {
 
                             @Override
-                            public void onResponse(Object response, int id) {
-                                handleResponse((String) response, id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 pageNo=pageNo-1;
                                 // A reply that lands after onDestroyView unbound the views touches none.
@@ -225,7 +220,8 @@ public class AllTabFragment extends Fragment
                                 Log.e("onError",e.getMessage() + "");
                             }
 
-                            public void handleResponse(String response, int id) {
+                            @Override
+                            public void onResponse(String response, int id) {
                                 if (getView() == null) {
                                     return;
                                 }
@@ -308,11 +304,6 @@ public class AllTabFragment extends Fragment
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onResponse(Object response, int id) {
-                        handleResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("onError",e.getMessage() + "");
                         // A reply that lands after onDestroyView unbound the views touches none.
@@ -321,7 +312,8 @@ public class AllTabFragment extends Fragment
                         }
                     }
 
-                    public void handleResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (getView() == null) {
                             return;
                         }
