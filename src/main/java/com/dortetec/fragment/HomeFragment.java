@@ -1130,9 +1130,9 @@ public class HomeFragment extends Fragment {
     /**
      * 页面控件的点击事件，含商品排序（综合、销量、券额、价格、返利）
      */
-    @OnClick({2131755632, 2131755604, 2131755628, 2131755484, 2131755633, 2131755492, 2131755618, 2131755599,
-            2131755600, 2131755601, 2131755602, 2131755603, 2131755609, 2131755610, 2131755611, 2131755612, 2131755790,
-            2131755791, 2131755614, 2131755491})
+    @OnClick({2131755632, R.id.shaixuan, R.id.zhiding, R.id.network_error, 2131755633, R.id.home_search, R.id.list_change,
+            R.id.zonghe, R.id.xiaoliang, R.id.quane, R.id.jiage, R.id.fanli, R.id.jinrishangxin, R.id.jinrizhuanxiang,
+            R.id.taoqianggou, R.id.hongbao, R.id.cancel, R.id.yes, R.id.tab_more, R.id.home_img_qiandao})
     public void onViewClicked(View view) {
         // All three arrows need bounds set before setCompoundDrawables can draw them. Each is
         // sized to its own minimum width and height.
