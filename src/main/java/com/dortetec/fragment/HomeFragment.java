@@ -1020,7 +1020,7 @@ public class HomeFragment extends Fragment {
     /**
      * 加载高级筛选后的商品数据
      */
-    public void loadSortedItems(HashMap<String, Object> params) {
+    public void loadFilteredItems(HashMap<String, Object> params) {
         String postjson = new Gson().toJson(params);
         OkHttpUtils
                 .postString()
@@ -1189,7 +1189,7 @@ public class HomeFragment extends Fragment {
                 params.put("find_type", "volume");
                 params.put("sort_order", "DESC");
                 params.put("pageNo", pageNo);
-                loadFilteredItems(params);
+                loadSortedItems(params);
                 xiaoliang.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1230,7 +1230,7 @@ public class HomeFragment extends Fragment {
                     map2.put("find_type", "coupon_jian");
                     map2.put("sort_order", "DESC");
                     map2.put("pageNo", pageNo);
-                    loadFilteredItems(map2);
+                    loadSortedItems(map2);
                 } else {
                     sortOrder = 1;
                     pageNo = 1;
@@ -1239,7 +1239,7 @@ public class HomeFragment extends Fragment {
                     map2.put("find_type", "coupon_jian");
                     map2.put("sort_order", "ASC");
                     map2.put("pageNo", pageNo);
-                    loadFilteredItems(map2);
+                    loadSortedItems(map2);
                 }
 
                 break;
@@ -1268,7 +1268,7 @@ public class HomeFragment extends Fragment {
                     map3.put("find_type", "coupon_info_price");
                     map3.put("sort_order", "DESC");
                     map3.put("pageNo", pageNo);
-                    loadFilteredItems(map3);
+                    loadSortedItems(map3);
                 } else {
                     sortOrder = 3;
                     pageNo = 1;
@@ -1277,7 +1277,7 @@ public class HomeFragment extends Fragment {
                     map3.put("find_type", "coupon_info_price");
                     map3.put("sort_order", "ASC");
                     map3.put("pageNo", pageNo);
-                    loadFilteredItems(map3);
+                    loadSortedItems(map3);
                 }
                 break;
             case R.id.fanli:
@@ -1305,7 +1305,7 @@ public class HomeFragment extends Fragment {
                     map4.put("find_type", "rebate_amount");
                     map4.put("sort_order", "DESC");
                     map4.put("pageNo", pageNo);
-                    loadFilteredItems(map4);
+                    loadSortedItems(map4);
                 } else {
                     sortOrder = 5;
                     pageNo = 1;
@@ -1314,7 +1314,7 @@ public class HomeFragment extends Fragment {
                     map4.put("find_type", "rebate_amount");
                     map4.put("sort_order", "ASC");
                     map4.put("pageNo", pageNo);
-                    loadFilteredItems(map4);
+                    loadSortedItems(map4);
                 }
                 break;
             case R.id.shaixuan:
@@ -1473,7 +1473,7 @@ public class HomeFragment extends Fragment {
             params3.put("pageNo", pageNo);
             params3.put("client_type", "android");
             shownFilter = new HashMap<>(params3);
-            loadSortedItems(params3);
+            loadFilteredItems(params3);
             idDrawerLayout.closeDrawers();
         } else if (tage == 1) {
             Toast.makeText(getActivity(), "请输入最高价格", Toast.LENGTH_SHORT).show();
@@ -1486,7 +1486,7 @@ public class HomeFragment extends Fragment {
     /**
      * 按排序条件加载商品数据
      */
-    public void loadFilteredItems(HashMap<String, Object> params) {
+    public void loadSortedItems(HashMap<String, Object> params) {
         shownFilter = null;
         String postjson = new Gson().toJson(params);
         OkHttpUtils
