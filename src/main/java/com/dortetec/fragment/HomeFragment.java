@@ -1205,7 +1205,7 @@ public class HomeFragment extends Fragment {
 
                 break;
             case R.id.quane:
-                HashMap<String, Object> map2 = new HashMap<>();
+                HashMap<String, Object> couponParams = new HashMap<>();
                 quane.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1226,25 +1226,25 @@ public class HomeFragment extends Fragment {
                     sortOrder = 2;
                     pageNo = 1;
                     quane.setCompoundDrawables(null, null, downArrow, null);
-                    map2.put("favoritesgrop_id", favoritesGroupId);
-                    map2.put("find_type", "coupon_jian");
-                    map2.put("sort_order", "DESC");
-                    map2.put("pageNo", pageNo);
-                    loadSortedItems(map2);
+                    couponParams.put("favoritesgrop_id", favoritesGroupId);
+                    couponParams.put("find_type", "coupon_jian");
+                    couponParams.put("sort_order", "DESC");
+                    couponParams.put("pageNo", pageNo);
+                    loadSortedItems(couponParams);
                 } else {
                     sortOrder = 1;
                     pageNo = 1;
                     quane.setCompoundDrawables(null, null, upArrow, null);
-                    map2.put("favoritesgrop_id", favoritesGroupId);
-                    map2.put("find_type", "coupon_jian");
-                    map2.put("sort_order", "ASC");
-                    map2.put("pageNo", pageNo);
-                    loadSortedItems(map2);
+                    couponParams.put("favoritesgrop_id", favoritesGroupId);
+                    couponParams.put("find_type", "coupon_jian");
+                    couponParams.put("sort_order", "ASC");
+                    couponParams.put("pageNo", pageNo);
+                    loadSortedItems(couponParams);
                 }
 
                 break;
             case R.id.jiage:
-                HashMap<String, Object> map3 = new HashMap<>();
+                HashMap<String, Object> priceParams = new HashMap<>();
                 jiage.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1264,24 +1264,24 @@ public class HomeFragment extends Fragment {
                     sortOrder = 4;
                     pageNo = 1;
                     jiage.setCompoundDrawables(null, null, downArrow, null);
-                    map3.put("favoritesgrop_id", favoritesGroupId);
-                    map3.put("find_type", "coupon_info_price");
-                    map3.put("sort_order", "DESC");
-                    map3.put("pageNo", pageNo);
-                    loadSortedItems(map3);
+                    priceParams.put("favoritesgrop_id", favoritesGroupId);
+                    priceParams.put("find_type", "coupon_info_price");
+                    priceParams.put("sort_order", "DESC");
+                    priceParams.put("pageNo", pageNo);
+                    loadSortedItems(priceParams);
                 } else {
                     sortOrder = 3;
                     pageNo = 1;
                     jiage.setCompoundDrawables(null, null, upArrow, null);
-                    map3.put("favoritesgrop_id", favoritesGroupId);
-                    map3.put("find_type", "coupon_info_price");
-                    map3.put("sort_order", "ASC");
-                    map3.put("pageNo", pageNo);
-                    loadSortedItems(map3);
+                    priceParams.put("favoritesgrop_id", favoritesGroupId);
+                    priceParams.put("find_type", "coupon_info_price");
+                    priceParams.put("sort_order", "ASC");
+                    priceParams.put("pageNo", pageNo);
+                    loadSortedItems(priceParams);
                 }
                 break;
             case R.id.fanli:
-                HashMap<String, Object> map4 = new HashMap<>();
+                HashMap<String, Object> rebateParams = new HashMap<>();
                 fanli.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1301,20 +1301,20 @@ public class HomeFragment extends Fragment {
                     sortOrder = 6;
                     pageNo = 1;
                     fanli.setCompoundDrawables(null, null, downArrow, null);
-                    map4.put("favoritesgrop_id", favoritesGroupId);
-                    map4.put("find_type", "rebate_amount");
-                    map4.put("sort_order", "DESC");
-                    map4.put("pageNo", pageNo);
-                    loadSortedItems(map4);
+                    rebateParams.put("favoritesgrop_id", favoritesGroupId);
+                    rebateParams.put("find_type", "rebate_amount");
+                    rebateParams.put("sort_order", "DESC");
+                    rebateParams.put("pageNo", pageNo);
+                    loadSortedItems(rebateParams);
                 } else {
                     sortOrder = 5;
                     pageNo = 1;
                     fanli.setCompoundDrawables(null, null, upArrow, null);
-                    map4.put("favoritesgrop_id", favoritesGroupId);
-                    map4.put("find_type", "rebate_amount");
-                    map4.put("sort_order", "ASC");
-                    map4.put("pageNo", pageNo);
-                    loadSortedItems(map4);
+                    rebateParams.put("favoritesgrop_id", favoritesGroupId);
+                    rebateParams.put("find_type", "rebate_amount");
+                    rebateParams.put("sort_order", "ASC");
+                    rebateParams.put("pageNo", pageNo);
+                    loadSortedItems(rebateParams);
                 }
                 break;
             case R.id.shaixuan:
@@ -1416,14 +1416,14 @@ public class HomeFragment extends Fragment {
                 // 全部 clears every collected filter and keeps only the tab group id. 淘宝 and 天猫 set
                 // mall to 0 and 1 respectively.
                 if (shopname.equals("全部")) {
-                    params3.clear();
-                    params3.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.clear();
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
                 } else if (shopname.equals("淘宝")) {
-                    params3.put("favoritesgrop_id", favoritesGroupId);
-                    params3.put("mall", 0);
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.put("mall", 0);
                 } else if (shopname.equals("天猫")) {
-                    params3.put("favoritesgrop_id", favoritesGroupId);
-                    params3.put("mall", 1);
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.put("mall", 1);
                 }
             }
         });
@@ -1433,7 +1433,7 @@ public class HomeFragment extends Fragment {
      * Kept as a field, so filter keys stay in the map between submits. Earlier title or price
      * entries are sent again unless 全部 clears the map.
      */
-    HashMap<String, Object> params3 = new HashMap<>();
+    HashMap<String, Object> filterParams = new HashMap<>();
 
     /**
      * 高级筛选，根据条件进行商品信息的查询及显示
@@ -1442,42 +1442,42 @@ public class HomeFragment extends Fragment {
         //筛选标题关键字
         String title = shaixuanEdtext.getText().toString().trim();
         if (!title.equals("")) {
-            params3.put("title", title);
+            filterParams.put("title", title);
         }
         //筛选商品金额
-        int tage = 0;
+        int missingPrice = 0;
         String minPrice = shaixuanBootomPrice.getText().toString();
         String maxPrice = shaixuanTopPrice.getText().toString();
         if (!minPrice.equals("")) {
             if (!maxPrice.equals("")) {
-                tage = 0;
+                missingPrice = 0;
                 // Prices are sent exactly as typed, as strings. No numeric parse happens and min
                 // is not checked against max.
-                params3.put("favoritesgrop_id", favoritesGroupId);
-                params3.put("mini_final_price", minPrice);
-                params3.put("max_final_price", maxPrice);
+                filterParams.put("favoritesgrop_id", favoritesGroupId);
+                filterParams.put("mini_final_price", minPrice);
+                filterParams.put("max_final_price", maxPrice);
             } else {
-                tage = 1;
+                missingPrice = 1;
             }
         } else {
             if (minPrice.equals("") && !maxPrice.equals("")) {
-                tage = 2;
+                missingPrice = 2;
             } else {
-                tage = 0;
+                missingPrice = 0;
             }
         }
 
         //仅当价格区间都未填写或都已填写时才加载数据
-        if (tage == 0) {
+        if (missingPrice == 0) {
             pageNo = 1;
-            params3.put("pageNo", pageNo);
-            params3.put("client_type", "android");
-            shownFilter = new HashMap<>(params3);
-            loadFilteredItems(params3);
+            filterParams.put("pageNo", pageNo);
+            filterParams.put("client_type", "android");
+            shownFilter = new HashMap<>(filterParams);
+            loadFilteredItems(filterParams);
             idDrawerLayout.closeDrawers();
-        } else if (tage == 1) {
+        } else if (missingPrice == 1) {
             Toast.makeText(getActivity(), "请输入最高价格", Toast.LENGTH_SHORT).show();
-        } else if (tage == 2) {
+        } else if (missingPrice == 2) {
             Toast.makeText(getActivity(), "请输入最低价格", Toast.LENGTH_SHORT).show();
         }
 
