@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
      * 在主线程中修改显示的fragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changerecyclerview(String message) {
+    public void onNavigate(String message) {
         // message must be non-null, otherwise equals throws.
         if (message.equals("find")) {
             showFragment(2);
