@@ -196,6 +196,10 @@ public class SuperBackFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.log("onError", e.getMessage() + "");
                 }
+
+                @Override
+                public void onResponse(String response, int id) {
+                }
             });
             if (!item.getCoupon_click_url().equals("")) {
                 LoginUtils.openCouponUrl(getActivity(), item.getCoupon_click_url(), item.getUser_type(),
