@@ -94,20 +94,19 @@ public class SuperBackShopAdapter extends RecyclerView.Adapter implements View.O
                     // Formatted to two decimals, so 2.5 shows as 2.50.
                     viewHolder.rebateView.setText("\u8fd4\uffe5"+format.format(section_rebate));
                 } else {
-                    Double singleitem_rebate_B = Double.parseDouble(data.getResult_data().getItems().get(position).getSingleitem_rebate());
-                    viewHolder.rebateView.setText("\u8fd4\uffe5"+format.format(singleitem_rebate_B));
+                    Double item_rebate = Double.parseDouble(data.getResult_data().getItems().get(position).getSingleitem_rebate());
+                    viewHolder.rebateView.setText("\u8fd4\uffe5"+format.format(item_rebate));
 
                 }
 
                 //判断比例 仍然剩余的优惠券数
                 int remain = data.getResult_data().getItems().get(position).getCoupon_remain_count();
                 int total = data.getResult_data().getItems().get(position).getCoupon_total_count();
-                // Integer percent: with remain 30 and total 120 this gives 25, and the claimed
-                // share below gives 75. A total of 0 gives 0 for both.
-                int Resiual_Width = total == 0 ? 0 : remain * 100 / total ; //剩余量
-                int currentWith = total == 0 ? 0 : (total-remain) * 100 / total ;
+                // Integer percent of the coupons claimed: with remain 30 and total 120 this gives
+                // 75. A total of 0 gives 0.
+                int claimedPercent = total == 0 ? 0 : (total-remain) * 100 / total ;
                 // The bar shows the claimed share, not the remaining one.
-                viewHolder.progress.setProgress(currentWith);
+                viewHolder.progress.setProgress(claimedPercent);
 
                 viewHolder.soldView.setText("\u5df2\u62a2\uff1a"+ data.getResult_data().getItems().get(position).getVolume());
                 // User type 0 gets the second badge; every other value gets the first, the reverse
