@@ -200,12 +200,12 @@ public class AllTabFragment extends Fragment
                 // triggers.
                 pb.setVisibility(View.VISIBLE);
                 //和服务器交互逻辑，交互完成调用notifyDataSetChanged
-                Map<String, Object> encryptParams = new HashMap<>();
-                encryptParams.put("pageNo", pageNo);
+                Map<String, Object> params = new HashMap<>();
+                params.put("pageNo", pageNo);
                 OkHttpUtils
                         .postString()
                         .url(ApiUrls.url)
-                        .content(new Gson().toJson(encryptParams))
+                        .content(new Gson().toJson(params))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
                         .execute(new StringCallback() {
@@ -293,12 +293,12 @@ public class AllTabFragment extends Fragment
     {
         //和服务器交互逻辑，交互完成调用notifyDataSetChanged
 
-        Map<String, Object> encryptParams = new HashMap<>();
-        encryptParams.put("pageNo", pageNo);
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNo", pageNo);
         OkHttpUtils
                 .postString()
                 .url(ApiUrls.url)//设置公用时候的地址
-                .content(new Gson().toJson(encryptParams))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
