@@ -694,8 +694,8 @@ public class FindFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding releases the bound views; request callbacks that arrive after this still touch
-        // those fields.
+        // Unbinding releases the bound views; request callbacks that arrive after this check
+        // getView() and touch none of them.
         unbinder.unbind();
 
     }
