@@ -492,7 +492,6 @@ public class HomeFragment extends Fragment {
                                         String str = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                         Gson gson = new Gson();
                                         JSONObject jsonObject = new JSONObject(str);
-                                        JSONObject result_data = jsonObject.optJSONObject("result_data");
                                         // A tab load always shows the list, even when it comes
                                         // back empty, and hides any earlier no-goods icon.
                                         noshopIcon.setVisibility(View.GONE);
@@ -557,7 +556,6 @@ public class HomeFragment extends Fragment {
                                 String tabs = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(tabs);
-                                JSONObject result_data = jsonObject.optJSONObject("result_data");
                                 // titleData is static, so it is shared by every HomeFragment
                                 // instance and outlives this view.
                                 titleData = gson.fromJson(tabs, TitleData.class);
@@ -996,7 +994,6 @@ public class HomeFragment extends Fragment {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(result);
-                                JSONObject result_data = jsonObject.optJSONObject("result_data");
                                 dataRoot = gson.fromJson(result, DataRoot.class);
                                 // New page items are appended to the list the adapter already
                                 // shows. This is why the adapter is only notified here and not
