@@ -200,20 +200,15 @@ public class AllTabFragment extends Fragment
                 // triggers.
                 pb.setVisibility(View.VISIBLE);
                 //和服务器交互逻辑，交互完成调用notifyDataSetChanged
-                Map<String, Object> encryptParams = new HashMap<>();
-                encryptParams.put("pageNo", pageNo);
+                Map<String, Object> params = new HashMap<>();
+                params.put("pageNo", pageNo);
                 OkHttpUtils
                         .postString()
                         .url(ApiUrls.url)
-                        .content(new Gson().toJson(encryptParams))
+                        .content(new Gson().toJson(params))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
                         .execute(new StringCallback() {
-
-                            @Override
-                            public void onResponse(Object response, int id) {
-                                handleResponse((String) response, id);
-                            }
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
@@ -225,7 +220,8 @@ public class AllTabFragment extends Fragment
                                 Log.e("onError",e.getMessage() + "");
                             }
 
-                            public void handleResponse(String response, int id) {
+                            @Override
+                            public void onResponse(String response, int id) {
                                 if (getView() == null) {
                                     return;
                                 }
@@ -297,20 +293,15 @@ public class AllTabFragment extends Fragment
     {
         //和服务器交互逻辑，交互完成调用notifyDataSetChanged
 
-        Map<String, Object> encryptParams = new HashMap<>();
-        encryptParams.put("pageNo", pageNo);
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNo", pageNo);
         OkHttpUtils
                 .postString()
                 .url(ApiUrls.url)//设置公用时候的地址
-                .content(new Gson().toJson(encryptParams))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {
-
-                    @Override
-                    public void onResponse(Object response, int id) {
-                        handleResponse((String) response, id);
-                    }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -321,7 +312,8 @@ public class AllTabFragment extends Fragment
                         }
                     }
 
-                    public void handleResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (getView() == null) {
                             return;
                         }

@@ -492,7 +492,6 @@ public class HomeFragment extends Fragment {
                                         String str = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                         Gson gson = new Gson();
                                         JSONObject jsonObject = new JSONObject(str);
-                                        JSONObject result_data = jsonObject.optJSONObject("result_data");
                                         // A tab load always shows the list, even when it comes
                                         // back empty, and hides any earlier no-goods icon.
                                         noshopIcon.setVisibility(View.GONE);
@@ -557,7 +556,6 @@ public class HomeFragment extends Fragment {
                                 String tabs = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(tabs);
-                                JSONObject result_data = jsonObject.optJSONObject("result_data");
                                 // titleData is static, so it is shared by every HomeFragment
                                 // instance and outlives this view.
                                 titleData = gson.fromJson(tabs, TitleData.class);
@@ -996,7 +994,6 @@ public class HomeFragment extends Fragment {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                                 Gson gson = new Gson();
                                 JSONObject jsonObject = new JSONObject(result);
-                                JSONObject result_data = jsonObject.optJSONObject("result_data");
                                 dataRoot = gson.fromJson(result, DataRoot.class);
                                 // New page items are appended to the list the adapter already
                                 // shows. This is why the adapter is only notified here and not
@@ -1020,7 +1017,7 @@ public class HomeFragment extends Fragment {
     /**
      * 加载高级筛选后的商品数据
      */
-    public void loadSortedItems(HashMap<String, Object> params) {
+    public void loadFilteredItems(HashMap<String, Object> params) {
         String postjson = new Gson().toJson(params);
         OkHttpUtils
                 .postString()
@@ -1130,9 +1127,9 @@ public class HomeFragment extends Fragment {
     /**
      * 页面控件的点击事件，含商品排序（综合、销量、券额、价格、返利）
      */
-    @OnClick({2131755632, 2131755604, 2131755628, 2131755484, 2131755633, 2131755492, 2131755618, 2131755599,
-            2131755600, 2131755601, 2131755602, 2131755603, 2131755609, 2131755610, 2131755611, 2131755612, 2131755790,
-            2131755791, 2131755614, 2131755491})
+    @OnClick({2131755632, R.id.shaixuan, R.id.zhiding, R.id.network_error, 2131755633, R.id.home_search, R.id.list_change,
+            R.id.zonghe, R.id.xiaoliang, R.id.quane, R.id.jiage, R.id.fanli, R.id.jinrishangxin, R.id.jinrizhuanxiang,
+            R.id.taoqianggou, R.id.hongbao, R.id.cancel, R.id.yes, R.id.tab_more, R.id.home_img_qiandao})
     public void onViewClicked(View view) {
         // All three arrows need bounds set before setCompoundDrawables can draw them. Each is
         // sized to its own minimum width and height.
@@ -1189,7 +1186,7 @@ public class HomeFragment extends Fragment {
                 params.put("find_type", "volume");
                 params.put("sort_order", "DESC");
                 params.put("pageNo", pageNo);
-                loadFilteredItems(params);
+                loadSortedItems(params);
                 xiaoliang.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1205,7 +1202,7 @@ public class HomeFragment extends Fragment {
 
                 break;
             case R.id.quane:
-                HashMap<String, Object> map2 = new HashMap<>();
+                HashMap<String, Object> couponParams = new HashMap<>();
                 quane.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1226,25 +1223,25 @@ public class HomeFragment extends Fragment {
                     sortOrder = 2;
                     pageNo = 1;
                     quane.setCompoundDrawables(null, null, downArrow, null);
-                    map2.put("favoritesgrop_id", favoritesGroupId);
-                    map2.put("find_type", "coupon_jian");
-                    map2.put("sort_order", "DESC");
-                    map2.put("pageNo", pageNo);
-                    loadFilteredItems(map2);
+                    couponParams.put("favoritesgrop_id", favoritesGroupId);
+                    couponParams.put("find_type", "coupon_jian");
+                    couponParams.put("sort_order", "DESC");
+                    couponParams.put("pageNo", pageNo);
+                    loadSortedItems(couponParams);
                 } else {
                     sortOrder = 1;
                     pageNo = 1;
                     quane.setCompoundDrawables(null, null, upArrow, null);
-                    map2.put("favoritesgrop_id", favoritesGroupId);
-                    map2.put("find_type", "coupon_jian");
-                    map2.put("sort_order", "ASC");
-                    map2.put("pageNo", pageNo);
-                    loadFilteredItems(map2);
+                    couponParams.put("favoritesgrop_id", favoritesGroupId);
+                    couponParams.put("find_type", "coupon_jian");
+                    couponParams.put("sort_order", "ASC");
+                    couponParams.put("pageNo", pageNo);
+                    loadSortedItems(couponParams);
                 }
 
                 break;
             case R.id.jiage:
-                HashMap<String, Object> map3 = new HashMap<>();
+                HashMap<String, Object> priceParams = new HashMap<>();
                 jiage.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1264,24 +1261,24 @@ public class HomeFragment extends Fragment {
                     sortOrder = 4;
                     pageNo = 1;
                     jiage.setCompoundDrawables(null, null, downArrow, null);
-                    map3.put("favoritesgrop_id", favoritesGroupId);
-                    map3.put("find_type", "coupon_info_price");
-                    map3.put("sort_order", "DESC");
-                    map3.put("pageNo", pageNo);
-                    loadFilteredItems(map3);
+                    priceParams.put("favoritesgrop_id", favoritesGroupId);
+                    priceParams.put("find_type", "coupon_info_price");
+                    priceParams.put("sort_order", "DESC");
+                    priceParams.put("pageNo", pageNo);
+                    loadSortedItems(priceParams);
                 } else {
                     sortOrder = 3;
                     pageNo = 1;
                     jiage.setCompoundDrawables(null, null, upArrow, null);
-                    map3.put("favoritesgrop_id", favoritesGroupId);
-                    map3.put("find_type", "coupon_info_price");
-                    map3.put("sort_order", "ASC");
-                    map3.put("pageNo", pageNo);
-                    loadFilteredItems(map3);
+                    priceParams.put("favoritesgrop_id", favoritesGroupId);
+                    priceParams.put("find_type", "coupon_info_price");
+                    priceParams.put("sort_order", "ASC");
+                    priceParams.put("pageNo", pageNo);
+                    loadSortedItems(priceParams);
                 }
                 break;
             case R.id.fanli:
-                HashMap<String, Object> map4 = new HashMap<>();
+                HashMap<String, Object> rebateParams = new HashMap<>();
                 fanli.setTextColor(getResources().getColor(R.color.zhudiaocolor));
                 zonghe.setChecked(false);
                 zonghe.setTextColor(getResources().getColor(R.color.black));
@@ -1301,20 +1298,20 @@ public class HomeFragment extends Fragment {
                     sortOrder = 6;
                     pageNo = 1;
                     fanli.setCompoundDrawables(null, null, downArrow, null);
-                    map4.put("favoritesgrop_id", favoritesGroupId);
-                    map4.put("find_type", "rebate_amount");
-                    map4.put("sort_order", "DESC");
-                    map4.put("pageNo", pageNo);
-                    loadFilteredItems(map4);
+                    rebateParams.put("favoritesgrop_id", favoritesGroupId);
+                    rebateParams.put("find_type", "rebate_amount");
+                    rebateParams.put("sort_order", "DESC");
+                    rebateParams.put("pageNo", pageNo);
+                    loadSortedItems(rebateParams);
                 } else {
                     sortOrder = 5;
                     pageNo = 1;
                     fanli.setCompoundDrawables(null, null, upArrow, null);
-                    map4.put("favoritesgrop_id", favoritesGroupId);
-                    map4.put("find_type", "rebate_amount");
-                    map4.put("sort_order", "ASC");
-                    map4.put("pageNo", pageNo);
-                    loadFilteredItems(map4);
+                    rebateParams.put("favoritesgrop_id", favoritesGroupId);
+                    rebateParams.put("find_type", "rebate_amount");
+                    rebateParams.put("sort_order", "ASC");
+                    rebateParams.put("pageNo", pageNo);
+                    loadSortedItems(rebateParams);
                 }
                 break;
             case R.id.shaixuan:
@@ -1416,14 +1413,14 @@ public class HomeFragment extends Fragment {
                 // 全部 clears every collected filter and keeps only the tab group id. 淘宝 and 天猫 set
                 // mall to 0 and 1 respectively.
                 if (shopname.equals("全部")) {
-                    params3.clear();
-                    params3.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.clear();
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
                 } else if (shopname.equals("淘宝")) {
-                    params3.put("favoritesgrop_id", favoritesGroupId);
-                    params3.put("mall", 0);
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.put("mall", 0);
                 } else if (shopname.equals("天猫")) {
-                    params3.put("favoritesgrop_id", favoritesGroupId);
-                    params3.put("mall", 1);
+                    filterParams.put("favoritesgrop_id", favoritesGroupId);
+                    filterParams.put("mall", 1);
                 }
             }
         });
@@ -1433,7 +1430,7 @@ public class HomeFragment extends Fragment {
      * Kept as a field, so filter keys stay in the map between submits. Earlier title or price
      * entries are sent again unless 全部 clears the map.
      */
-    HashMap<String, Object> params3 = new HashMap<>();
+    HashMap<String, Object> filterParams = new HashMap<>();
 
     /**
      * 高级筛选，根据条件进行商品信息的查询及显示
@@ -1442,42 +1439,42 @@ public class HomeFragment extends Fragment {
         //筛选标题关键字
         String title = shaixuanEdtext.getText().toString().trim();
         if (!title.equals("")) {
-            params3.put("title", title);
+            filterParams.put("title", title);
         }
         //筛选商品金额
-        int tage = 0;
+        int missingPrice = 0;
         String minPrice = shaixuanBootomPrice.getText().toString();
         String maxPrice = shaixuanTopPrice.getText().toString();
         if (!minPrice.equals("")) {
             if (!maxPrice.equals("")) {
-                tage = 0;
+                missingPrice = 0;
                 // Prices are sent exactly as typed, as strings. No numeric parse happens and min
                 // is not checked against max.
-                params3.put("favoritesgrop_id", favoritesGroupId);
-                params3.put("mini_final_price", minPrice);
-                params3.put("max_final_price", maxPrice);
+                filterParams.put("favoritesgrop_id", favoritesGroupId);
+                filterParams.put("mini_final_price", minPrice);
+                filterParams.put("max_final_price", maxPrice);
             } else {
-                tage = 1;
+                missingPrice = 1;
             }
         } else {
             if (minPrice.equals("") && !maxPrice.equals("")) {
-                tage = 2;
+                missingPrice = 2;
             } else {
-                tage = 0;
+                missingPrice = 0;
             }
         }
 
         //仅当价格区间都未填写或都已填写时才加载数据
-        if (tage == 0) {
+        if (missingPrice == 0) {
             pageNo = 1;
-            params3.put("pageNo", pageNo);
-            params3.put("client_type", "android");
-            shownFilter = new HashMap<>(params3);
-            loadSortedItems(params3);
+            filterParams.put("pageNo", pageNo);
+            filterParams.put("client_type", "android");
+            shownFilter = new HashMap<>(filterParams);
+            loadFilteredItems(filterParams);
             idDrawerLayout.closeDrawers();
-        } else if (tage == 1) {
+        } else if (missingPrice == 1) {
             Toast.makeText(getActivity(), "请输入最高价格", Toast.LENGTH_SHORT).show();
-        } else if (tage == 2) {
+        } else if (missingPrice == 2) {
             Toast.makeText(getActivity(), "请输入最低价格", Toast.LENGTH_SHORT).show();
         }
 
@@ -1486,7 +1483,7 @@ public class HomeFragment extends Fragment {
     /**
      * 按排序条件加载商品数据
      */
-    public void loadFilteredItems(HashMap<String, Object> params) {
+    public void loadSortedItems(HashMap<String, Object> params) {
         shownFilter = null;
         String postjson = new Gson().toJson(params);
         OkHttpUtils
