@@ -166,9 +166,8 @@ public class BindPhoneActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(String text, int id) {
                                 try {
-                                    String text = (String) response;
                                     if (text != null) {
                                         // Re-decodes the body from ISO-8859-1 to UTF-8, as the
                                         // code request does.
@@ -239,9 +238,8 @@ public class BindPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 String re = new String(text.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("微信三方登录绑定手机号返回数据", "" + re);

@@ -175,19 +175,13 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                             .build()
                             .execute(new StringCallback() {
                                 @Override
-                                public void onResponse(Object response, int id) {
-                                    // StringCallback hands over the body as a String, so the cast
-                                    // holds.
-                                    handleResponse((String) response, id);
-                                }
-
-                                @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Toast.makeText(BoundActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                 }
 
                                 // A null body is dropped without any message to the user.
-                                public void handleResponse(String response, int id) {
+                                @Override
+                                public void onResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             // Reverses the Latin-1 mapping: the chars turn back
@@ -260,16 +254,12 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                         .build()
                         .execute(new StringCallback() {
                             @Override
-                            public void onResponse(Object response, int id) {
-                                handleResponse((String) response, id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(BoundActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                             }
 
-                            public void handleResponse(String response, int id) {
+                            @Override
+                            public void onResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         String s = new String(response.getBytes("ISO-8859-1"), "utf-8");
@@ -311,16 +301,12 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                             .build()
                             .execute(new StringCallback() {
                                 @Override
-                                public void onResponse(Object response, int id) {
-                                    handleResponse((String) response, id);
-                                }
-
-                                @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Toast.makeText(BoundActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                                 }
 
-                                public void handleResponse(String response, int id) {
+                                @Override
+                                public void onResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String s = new String(response.getBytes("ISO-8859-1"), "utf-8");

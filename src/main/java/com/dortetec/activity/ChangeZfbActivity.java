@@ -83,7 +83,7 @@ public class ChangeZfbActivity extends BaseActivity {
                     HashMap<String, Object> map = new HashMap<>();
                     try {
                         // The UTF-8 bytes are re-read as ISO-8859-1, one char per byte, and
-                        // handleResponse reverses this.
+                        // onResponse reverses this.
                         String s = new String(name.getBytes("utf-8"), "ISO-8859-1");
                         map.put("user_id", PrefUtils.get(ChangeZfbActivity.this, ApiUrls.USER_ID, ""));
                         map.put("user_alipay", zh);
@@ -99,11 +99,6 @@ public class ChangeZfbActivity extends BaseActivity {
                             .build()
                             .execute(new StringCallback() {
                                 @Override
-                                public void onResponse(Object response, int id) {
-                                    handleResponse((String) response, id);
-                                }
-
-                                @Override
                                 public void onError(Call call, Exception e, int id) {
                                     // Failures are only logged, with no message to the user.
                                     // Appending "" turns a null message into "null", so Log.e
@@ -111,7 +106,8 @@ public class ChangeZfbActivity extends BaseActivity {
                                     Log.e("onError", e.getMessage() + "");
                                 }
 
-                                public void handleResponse(String response, int id) {
+                                @Override
+                                public void onResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String s = new String(response.getBytes("ISO-8859-1"), "utf-8");

@@ -137,11 +137,7 @@ public class GaiMiActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
-                                parseResponse((String) response, id);
-                            }
-
-                            public void parseResponse(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         // Re-encoding as ISO-8859-1 gives back the original bytes
@@ -240,11 +236,7 @@ public class GaiMiActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
-                                parseResponse((String) response, id);
-                            }
-
-                            public void parseResponse(String response, int id) {
+                            public void onResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         String s = new String(response.getBytes("ISO-8859-1"),

@@ -146,10 +146,6 @@ public class GaiPhone1Activity extends BaseActivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            public void handleResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         // Each char is turned back into one byte and the bytes are
@@ -200,11 +196,6 @@ public class GaiPhone1Activity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    handleResponse(response, id);
-
-                                }
-
-                                public void handleResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String newStr = new String(response.getBytes("ISO-8859-1"), "utf-8");

@@ -113,10 +113,6 @@ public class GaiPhone2Activity extends BaseActivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            public void handleResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         // Reverses an ISO-8859-1 decoding so the UTF-8 server
@@ -162,10 +158,6 @@ public class GaiPhone2Activity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    handleResponse(response, id);
-                                }
-
-                                public void handleResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String newStr = new String(response.getBytes("ISO-8859-1"), "utf-8");

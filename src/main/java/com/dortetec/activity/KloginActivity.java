@@ -191,11 +191,6 @@ public class KloginActivity extends BaseActivity {
                             .build()
                             .execute(new StringCallback() {
                                 @Override
-                                public void onResponse(Object response, int id) {
-                                    handleResponse(((String) response), id);
-                                }
-
-                                @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Toast.makeText(KloginActivity.this, R.string.onError,
                                             Toast.LENGTH_SHORT).show();
@@ -203,7 +198,8 @@ public class KloginActivity extends BaseActivity {
 
                                 // Only a result_code other than 200 shows the server's message. A
                                 // successful send shows nothing beyond the countdown.
-                                public void handleResponse(String str, int id) {
+                                @Override
+                                public void onResponse(String str, int id) {
                                     if (str != null) {
                                         try {
                                             // Each char becomes one ISO-8859-1 byte, and those
@@ -266,17 +262,13 @@ public class KloginActivity extends BaseActivity {
                         .build()
                         .execute(new StringCallback() {
                             @Override
-                            public void onResponse(Object response, int id) {
-                                handleResponse(((String) response), id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(KloginActivity.this, R.string.onError, Toast
                                         .LENGTH_SHORT).show();
                             }
 
-                            public void handleResponse(String str, int id) {
+                            @Override
+                            public void onResponse(String str, int id) {
                                 if (str != null) {
                                     try {
                                         String response = new String(str.getBytes("ISO-8859-1"),

@@ -170,10 +170,6 @@ public class RegistActivity extends BaseActivity {
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        handleResponse(response, id);
-                                    }
-
-                                    public void handleResponse(String response, int id) {
                                         if (response != null) {
                                             try {
                                                 // Gets the bytes back as ISO-8859-1 and reads them
@@ -258,10 +254,6 @@ public class RegistActivity extends BaseActivity {
 
                                             @Override
                                             public void onResponse(String response, int id) {
-                                                handleResponse(response, id);
-                                            }
-
-                                            public void handleResponse(String response, int id) {
                                                 if (response != null) {
                                                     try {
                                                         String messageutf = new String(response.getBytes("ISO-8859-1"), "utf-8");

@@ -116,17 +116,12 @@ public class UserInfoActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        // The callback hands over an Object, which is cast to String here.
-                        parseUserInfo((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(UserInfoActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
-                    public void parseUserInfo(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         try {
                             // A null response leaves the screen unchanged.
                             if (null != response) {
@@ -305,16 +300,12 @@ public class UserInfoActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseUploadResult((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(UserInfoActivity.this, "上传失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
-                    public void parseUploadResult(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         // Runs for every response, whatever its content. "syshuaxin" is the
                         // message regist answers by reloading the profile.
                         EventBus.getDefault().post(new EventBean("syshuaxin"));

@@ -105,17 +105,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .
                         execute(new StringCallback() {
                             @Override
-                            public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(WXEntryActivity.this, R.string.onError, Toast
                                         .LENGTH_SHORT).show();
                             }
 
-                            public void handleResponse(String response, int id) {
+                            @Override
+                            public void onResponse(String response, int id) {
                                 // 响应中含有access_token，不记录响应内容
                                 LogUtils.log("qwe", "====" + id);
                                 WeiXinBean beanWeiXinReg = response == null ? null
@@ -141,17 +137,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .
                         execute(new StringCallback() {
                             @Override
-                            public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(WXEntryActivity.this, R.string.onError, Toast
                                         .LENGTH_SHORT).show();
                             }
 
-                            public void handleResponse(String response, int id) {
+                            @Override
+                            public void onResponse(String response, int id) {
                                 LogUtils.log("是最终的吗", response + "====" + id);
                                 if (response != null) {
                                     Gson gson = new Gson();
@@ -190,18 +182,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String response, int id) {
-                        handleResponse(response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(WXEntryActivity.this, R.string.onError, Toast
                                 .LENGTH_SHORT).show();
                         LogUtils.log("qwe", e.toString());
                     }
 
-                    public void handleResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         try {
                             if (response != null) {
                                 String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
