@@ -216,16 +216,16 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
 
                 break;
             case R.id.change_bt_save:
-                String i = changeNameEdit.getText().toString();
+                String nick = changeNameEdit.getText().toString();
 
-                if (TextUtils.isEmpty(i)) {
+                if (TextUtils.isEmpty(nick)) {
                     changeNameEdit.setShakeAnimation();
                     Toast.makeText(this, "昵称不能为空哦~", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // length() counts UTF-16 chars. Twelve Chinese characters pass, thirteen fail, and
                 // an emoji counts as 2.
-                if (i.length() > 12) {
+                if (nick.length() > 12) {
                     Toast.makeText(this, "昵称不可多于12个字符", Toast.LENGTH_SHORT).show();
                     // The hint turns red on an over-long name and goes back to grey once a name
                     // within the limit is submitted.
@@ -240,7 +240,7 @@ public class BoundActivity extends BaseActivity implements View.OnClickListener 
                 try {
                     // Uses the same byte mapping as the Alipay real name. This request also
                     // carries the stored token_text.
-                    String s = new String(i.getBytes("utf-8"), "ISO-8859-1");
+                    String s = new String(nick.getBytes("utf-8"), "ISO-8859-1");
                     map.put("token_text", PrefUtils.get(BoundActivity.this, ApiUrls.TOKEN_TEXT, ""));
                     map.put("user_id", PrefUtils.get(BoundActivity.this, ApiUrls.USER_ID, ""));
                     map.put("user_nick", s);

@@ -178,25 +178,25 @@ public class GaiMiActivity extends BaseActivity {
                         phone = wjpwdEdNum.getText().toString();
                     }
                 }
-                String YZMnum = gaimiEdYzm.getText().toString();
-                String PWDInput = gaimiEdPwd.getText().toString();
-                String PWDtoInput = gaimiEdPwdto.getText().toString();
+                String yzmInput = gaimiEdYzm.getText().toString();
+                String pwdInput = gaimiEdPwd.getText().toString();
+                String pwdtoInput = gaimiEdPwdto.getText().toString();
                 // The code is only checked for being non-empty here. The server verifies it.
-                if (TextUtils.isEmpty(YZMnum)) {
+                if (TextUtils.isEmpty(yzmInput)) {
                     Toast.makeText(GaiMiActivity.this, "请输入正确验证码", Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
                 //判断两次密码是否一致,和密码长度是否合法
-                if (!PWDInput.equals(PWDtoInput)) {
+                if (!pwdInput.equals(pwdtoInput)) {
                     Toast.makeText(GaiMiActivity.this, "两次密码不一致，请重新输入", Toast
                             .LENGTH_SHORT).show();
                     return;
                 }
                 // Both entries must be 6 to 16 characters inclusive. A failure turns the hint text
                 // red, and a later valid attempt resets it to grey.
-                if (PWDtoInput.length() < 6 || PWDtoInput.length() > 16 || PWDInput.length() < 6
-                        || PWDInput.length() > 16) {
+                if (pwdtoInput.length() < 6 || pwdtoInput.length() > 16 || pwdInput.length() < 6
+                        || pwdInput.length() > 16) {
                     Toast.makeText(GaiMiActivity.this, "请重新输入密码", Toast
                             .LENGTH_SHORT).show();
                     gaimiTextZhuyi.setTextColor(getResources().getColor(R.color.red));
@@ -207,15 +207,15 @@ public class GaiMiActivity extends BaseActivity {
                 gaimiRlPro.setVisibility(View.VISIBLE);
                 // user_id and token_text are sent from preferences in both modes and default to ""
                 // when nothing is stored.
-                Map<String, String> MimaMap = new HashMap<>();
-                MimaMap.put("user_phone", phone);
-                MimaMap.put("user_password", PWDInput);
-                MimaMap.put("user_code", YZMnum);
-                MimaMap.put("user_id", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_USER_ID, ""));
-                MimaMap.put("token_text", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_TOKEN, ""));
+                Map<String, String> mimaMap = new HashMap<>();
+                mimaMap.put("user_phone", phone);
+                mimaMap.put("user_password", pwdInput);
+                mimaMap.put("user_code", yzmInput);
+                mimaMap.put("user_id", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_USER_ID, ""));
+                mimaMap.put("token_text", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_TOKEN, ""));
                 OkHttpUtils.postString()
                         .url(apiUrl)
-                        .content(new Gson().toJson(MimaMap))
+                        .content(new Gson().toJson(mimaMap))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
                         .execute(new StringCallback() {
@@ -242,13 +242,13 @@ public class GaiMiActivity extends BaseActivity {
                                         String s = new String(response.getBytes("ISO-8859-1"),
                                                 "utf-8");
                                         Log.e("qwe", s);
-                                        YzmDate yzmDate2 = new Gson().fromJson(s, YzmDate.class);
+                                        YzmDate yzmDate = new Gson().fromJson(s, YzmDate.class);
                                         // On success the stored token, user id and phone are
                                         // cleared, and a "tuichu" event is posted so that other
                                         // subscribers can react to the logout.
-                                        if (yzmDate2.getResult_code() == 200) {
+                                        if (yzmDate.getResult_code() == 200) {
                                             EventBus.getDefault().post(new EventBean("tuichu"));
-                                            Toast.makeText(GaiMiActivity.this, yzmDate2
+                                            Toast.makeText(GaiMiActivity.this, yzmDate
                                                     .getResult_message() + ",请重新登录", Toast
                                                     .LENGTH_SHORT).show();
                                             PrefUtils.put(GaiMiActivity.this, ApiUrls.KEY_TOKEN, "");
@@ -268,7 +268,7 @@ public class GaiMiActivity extends BaseActivity {
                                             // On a server-side rejection the spinner is hidden at
                                             // once and the server's message is shown.
                                             gaimiRlPro.setVisibility(View.GONE);
-                                            Toast.makeText(GaiMiActivity.this, yzmDate2
+                                            Toast.makeText(GaiMiActivity.this, yzmDate
                                                     .getResult_message(), Toast.LENGTH_SHORT)
                                                     .show();
 

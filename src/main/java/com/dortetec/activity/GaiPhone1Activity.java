@@ -75,8 +75,8 @@ public class GaiPhone1Activity extends BaseActivity {
         // fails this too. Example: "12345678901" shows as "123****8901", keeping the first 3
         // characters, masking indexes 3 to 6, and keeping everything from index 7.
         phone = PrefUtils.get(this, ApiUrls.PHONE_KEY, "");//手机号获取
-        String string=phone.substring(0,3)+"****"+phone.substring(7);
-        gaiphone1TextBdphone.setText("手机号："+string);
+        String maskedPhone=phone.substring(0,3)+"****"+phone.substring(7);
+        gaiphone1TextBdphone.setText("手机号："+maskedPhone);
         // Next stays disabled until the send-code request returns 200.
         gaiphone1BtOk.setEnabled(false);
         gaiphone1BtOk.setBackgroundColor(getResources().getColor(R.color.color_btbg_e7));
@@ -101,8 +101,8 @@ public class GaiPhone1Activity extends BaseActivity {
 
     //退出当前Activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void regist(EventBean eventBus) {
-        String msg = eventBus.getMsg();
+    public void regist(EventBean eventBean) {
+        String msg = eventBean.getMsg();
         // Only the exact message "tuichu" closes this screen. Any other EventBean message is
         // ignored.
         if (msg.equals("tuichu")){

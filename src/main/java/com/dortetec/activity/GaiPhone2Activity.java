@@ -73,8 +73,8 @@ public class GaiPhone2Activity extends BaseActivity {
         phone = PrefUtils.get(this, ApiUrls.PHONE_KEY, "");//原来手机号获取
         // Same masking rule as the first step: at least 7 characters are needed, e.g.
         // "12345678901" becomes "123****8901".
-        String string=phone.substring(0,3)+"****"+phone.substring(7);
-        gaiphone2TextBdphone.setText("您已绑定手机："+string);
+        String maskedPhone=phone.substring(0,3)+"****"+phone.substring(7);
+        gaiphone2TextBdphone.setText("您已绑定手机："+maskedPhone);
     }
 
 

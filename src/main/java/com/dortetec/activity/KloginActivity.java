@@ -153,11 +153,11 @@ public class KloginActivity extends BaseActivity {
                 String phone = kloginEdNum.getText().toString();
                 //判断
                 boolean isEmpty = TextUtils.isEmpty(phone);
-                boolean isTel1 = phone.length() != 11;
+                boolean wrongLength = phone.length() != 11;
 
                 // Either failed check clears the field and shows the hint before any countdown or
                 // request starts.
-                if (isEmpty | isTel1) {
+                if (isEmpty | wrongLength) {
                     Toast.makeText(KloginActivity.this, "请输入正确手机号码~", Toast.LENGTH_SHORT).show();
                     kloginEdNum.clearText();
                     return;
@@ -241,13 +241,13 @@ public class KloginActivity extends BaseActivity {
                 String yzm = kloginEdYzm.getText().toString();
                 //判断
                 boolean isEmpty1 = TextUtils.isEmpty(phone1);
-                boolean isTel = phone1.length() != 11;
+                boolean wrongLength1 = phone1.length() != 11;
 
-                boolean isYzm = TextUtils.isEmpty(yzm);
+                boolean yzmEmpty = TextUtils.isEmpty(yzm);
 
                 // An empty phone, a phone not 11 characters long, or an empty code stops here with
                 // no message. The phone pattern is not applied on this path.
-                if (isEmpty1 | isTel | isYzm ) {
+                if (isEmpty1 | wrongLength1 | yzmEmpty ) {
                     return;
                 }
 

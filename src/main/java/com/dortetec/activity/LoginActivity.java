@@ -105,15 +105,15 @@ public class LoginActivity extends BaseActivity {
                 final String num = loginEdNum.getText().toString();
                 final String pwd = loginEdPwd.getText().toString();
 
-                boolean empty = TextUtils.isEmpty(num);
+                boolean numEmpty = TextUtils.isEmpty(num);
 
-                boolean empty1 = TextUtils.isEmpty(pwd);
+                boolean pwdEmpty = TextUtils.isEmpty(pwd);
 
                 // The non-short-circuit | evaluates all three tests, which is harmless because
                 // isEmpty already ran; an empty number also fails the length test. Only exactly 11
                 // characters pass, so "138" and a 12-digit entry are both rejected before any
                 // request.
-                if (num.length() != 11 | empty | empty1) {
+                if (num.length() != 11 | numEmpty | pwdEmpty) {
                     Toast.makeText(this, "请输入正确的用户名或密码", Toast.LENGTH_SHORT).show();
                 } else {
                     // Sent as a JSON body, not form fields:

@@ -201,10 +201,10 @@ public class RegistActivity extends BaseActivity {
                 // final because the success callback saves it after the request returns.
                 final String ssphone = registEdNum.getText().toString();
                 String ssyzm = registEdYzm.getText().toString();
-                // sspwd comes from the repeat field and ssptwo from the first field. Both must be
-                // 6 to 16 characters and equal, so the swap does not change the outcome.
-                String sspwd = registEdPwdto.getText().toString();
-                String ssptwo = registEdPwd.getText().toString();
+                // ssptwo comes from the repeat field and is the one sent. Both entries must be 6 to
+                // 16 characters and equal.
+                String ssptwo = registEdPwdto.getText().toString();
+                String sspwd = registEdPwd.getText().toString();
                 //开始逻辑对比
                 if (TextUtils.isEmpty(ssphone) | ssphone.length() != 11) {
                     Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
@@ -215,19 +215,19 @@ public class RegistActivity extends BaseActivity {
                         return;
                     } else {
                         //密码对比
-                        if ((ssptwo.length() < 6) | (ssptwo.length() > 16) | (sspwd.length() < 6) | (sspwd.length() > 16)) {
+                        if ((sspwd.length() < 6) | (sspwd.length() > 16) | (ssptwo.length() < 6) | (ssptwo.length() > 16)) {
                             Toast.makeText(this, "请重新输入密码", Toast.LENGTH_SHORT).show();
                             registTextZhuyi.setTextColor(getResources().getColor(R.color.red));
                         } else {
                             registTextZhuyi.setTextColor(getResources().getColor(R.color.color_text_999999));
-                            if (!sspwd.equals(ssptwo)) {
+                            if (!ssptwo.equals(sspwd)) {
                                 Toast.makeText(this, "两次密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
                             } else {
                                 //开始请求网络
                                 registRlPro.setVisibility(View.VISIBLE);
                                 HashMap<String, String> mapdate = new HashMap<>();
                                 mapdate.put("user_phone", ssphone);
-                                mapdate.put("user_password", sspwd);
+                                mapdate.put("user_password", ssptwo);
                                 mapdate.put("user_code", ssyzm);
                                 mapdate.put("promoter_id", "");
                                 mapdate.put("user_type", "android");

@@ -291,8 +291,8 @@ public class UserInfoActivity extends BaseActivity {
         // Sent as form fields next to the "img" file part, whose file name is the local file's
         // name.
         HashMap<String, String> params = new HashMap();
-        String ss = PrefUtils.get(this, ApiUrls.USER_ID_KEY, "");
-        params.put("user_id", ss);
+        String userId = PrefUtils.get(this, ApiUrls.USER_ID_KEY, "");
+        params.put("user_id", userId);
         OkHttpUtils.post()
                 .url(ApiUrls.UPLOAD_IMG_URL)
                 .addFile("img", file.getName(), file)
