@@ -82,7 +82,7 @@ public class AnQuanActivity extends BaseActivity {
         OkHttpUtils.postString().url(ApiUrls.USER_INFO).
                 content(json).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, java.lang.Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         Toast.makeText(AnQuanActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 

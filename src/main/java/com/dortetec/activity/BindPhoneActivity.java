@@ -22,6 +22,7 @@ import com.dortetec.utils.PhoneUtils;
 import com.dortetec.view.ClearEditText;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public class BindPhoneActivity extends BaseActivity {
                         .content(gson.toJson(map1))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
-                        .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(BindPhoneActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
@@ -231,7 +232,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .content(gson.toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
-                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(BindPhoneActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();

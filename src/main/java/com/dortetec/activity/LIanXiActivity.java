@@ -67,7 +67,7 @@ public class LIanXiActivity extends BaseActivity {
             public void onClick(android.content.DialogInterface dialog, int which) {
                 // 检查拨打电话权限
                 if (ActivityCompat.checkSelfPermission(LIanXiActivity.this, 
-                        Manifest.permission.CALL_PHONE) != 0) {
+                        Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // 需要请求权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[] {Manifest.permission.CALL_PHONE}, 111);
