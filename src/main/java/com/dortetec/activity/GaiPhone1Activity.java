@@ -54,7 +54,7 @@ public class GaiPhone1Activity extends BaseActivity {
     @BindView(R.id.gaiphone1_bt_hqyzm)
     Button gaiphone1BtHqyzm;
     @BindView(R.id.gaiphone1_bt_next)
-    Button gaiphone1BtOk;
+    Button gaiphone1BtNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class GaiPhone1Activity extends BaseActivity {
         String maskedPhone=phone.substring(0,3)+"****"+phone.substring(7);
         gaiphone1TextBdphone.setText("手机号："+maskedPhone);
         // Next stays disabled until the send-code request returns 200.
-        gaiphone1BtOk.setEnabled(false);
-        gaiphone1BtOk.setBackgroundColor(getResources().getColor(R.color.color_btbg_e7));
+        gaiphone1BtNext.setEnabled(false);
+        gaiphone1BtNext.setBackgroundColor(getResources().getColor(R.color.color_btbg_e7));
     }
 
     //弹出Dialog是否要退出当前登录
@@ -158,8 +158,8 @@ public class GaiPhone1Activity extends BaseActivity {
                                         // 200 is the only result code treated as success. Any
                                         // other code shows the server's message.
                                         if (result_code == 200) {
-                                            gaiphone1BtOk.setEnabled(true);
-                                            gaiphone1BtOk.setBackground(getResources().
+                                            gaiphone1BtNext.setEnabled(true);
+                                            gaiphone1BtNext.setBackground(getResources().
                                                     getDrawable(R.drawable.yellow_bt_shape));
                                         } else {
                                             Toast.makeText(GaiPhone1Activity.this, yzmDate.getResult_message(),Toast.LENGTH_SHORT).show();

@@ -57,8 +57,8 @@ public class GaiPhone1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gaiphone1_bt_next, "field 'gaiphone1BtOk' and method 'onViewClicked'");
-    target.gaiphone1BtOk = Utils.castView(view, R.id.gaiphone1_bt_next, "field 'gaiphone1BtOk'", Button.class);
+    view = Utils.findRequiredView(source, R.id.gaiphone1_bt_next, "field 'gaiphone1BtNext' and method 'onViewClicked'");
+    target.gaiphone1BtNext = Utils.castView(view, R.id.gaiphone1_bt_next, "field 'gaiphone1BtNext'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class GaiPhone1Activity_ViewBinding implements Unbinder {
     target.gaiphone1TextBdphone = null;
     target.gaiphone1EdYzm = null;
     target.gaiphone1BtHqyzm = null;
-    target.gaiphone1BtOk = null;
+    target.gaiphone1BtNext = null;
 
     backButtonView.setOnClickListener(null);
     backButtonView = null;

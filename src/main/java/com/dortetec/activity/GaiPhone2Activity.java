@@ -48,7 +48,7 @@ public class GaiPhone2Activity extends BaseActivity {
     @BindView(R.id.gaiphone2_bt_hqyzm)
     Button gaiphone2BtHqyzm;
     @BindView(R.id.gaiphone2_bt_commit)
-    Button gaiphone2BtNext;
+    Button gaiphone2BtCommit;
 
     /**
      * Set only when get-code is pressed, and commit sends this captured value. Later edits to the

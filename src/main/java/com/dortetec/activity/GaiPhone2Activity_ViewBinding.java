@@ -59,8 +59,8 @@ public class GaiPhone2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.gaiphone2_bt_commit, "field 'gaiphone2BtNext' and method 'onViewClicked'");
-    target.gaiphone2BtNext = Utils.castView(view, R.id.gaiphone2_bt_commit, "field 'gaiphone2BtNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.gaiphone2_bt_commit, "field 'gaiphone2BtCommit' and method 'onViewClicked'");
+    target.gaiphone2BtCommit = Utils.castView(view, R.id.gaiphone2_bt_commit, "field 'gaiphone2BtCommit'", Button.class);
     commitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class GaiPhone2Activity_ViewBinding implements Unbinder {
     target.gaiphone2EdNum = null;
     target.gaiphone2EdYzm = null;
     target.gaiphone2BtHqyzm = null;
-    target.gaiphone2BtNext = null;
+    target.gaiphone2BtCommit = null;
 
     backButtonView.setOnClickListener(null);
     backButtonView = null;
