@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen: it takes a phone number, an SMS code and the password twice. On success it
- * stores the token, user id and phone, posts EventBean("200") and closes.
+ * stores the token, user id and phone, posts EventBean("denglu") and closes.
  */
 public class RegistActivity extends BaseActivity {
 
