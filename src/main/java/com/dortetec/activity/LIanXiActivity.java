@@ -76,8 +76,8 @@ public class LIanXiActivity extends BaseActivity {
                 }
 
                 // 拨打电话
-                Intent intent2 = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-123-4567"));
-                startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-123-4567"));
+                startActivity(intent);
             }
         });
         builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
