@@ -22,6 +22,7 @@ import com.dortetec.utils.PhoneUtils;
 import com.dortetec.view.ClearEditText;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -159,16 +160,15 @@ public class BindPhoneActivity extends BaseActivity {
                         .content(gson.toJson(map1))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
-                        .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(BindPhoneActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
-                            public void onResponse(Object response, int id) {
+                            public void onResponse(String text, int id) {
                                 try {
-                                    String text = (String) response;
                                     if (text != null) {
                                         // Re-decodes the body from ISO-8859-1 to UTF-8, as the
                                         // code request does.
@@ -232,16 +232,15 @@ public class BindPhoneActivity extends BaseActivity {
                 .content(gson.toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
-                .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(BindPhoneActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 String re = new String(text.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("微信三方登录绑定手机号返回数据", "" + re);

@@ -54,7 +54,7 @@ public class GaiPhone1Activity extends BaseActivity {
     @BindView(R.id.gaiphone1_bt_hqyzm)
     Button gaiphone1BtHqyzm;
     @BindView(R.id.gaiphone1_bt_next)
-    Button gaiphone1BtOk;
+    Button gaiphone1BtNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,11 +75,11 @@ public class GaiPhone1Activity extends BaseActivity {
         // fails this too. Example: "12345678901" shows as "123****8901", keeping the first 3
         // characters, masking indexes 3 to 6, and keeping everything from index 7.
         phone = PrefUtils.get(this, ApiUrls.PHONE_KEY, "");//手机号获取
-        String string=phone.substring(0,3)+"****"+phone.substring(7);
-        gaiphone1TextBdphone.setText("手机号："+string);
+        String maskedPhone=phone.substring(0,3)+"****"+phone.substring(7);
+        gaiphone1TextBdphone.setText("手机号："+maskedPhone);
         // Next stays disabled until the send-code request returns 200.
-        gaiphone1BtOk.setEnabled(false);
-        gaiphone1BtOk.setBackgroundColor(getResources().getColor(R.color.color_btbg_e7));
+        gaiphone1BtNext.setEnabled(false);
+        gaiphone1BtNext.setBackgroundColor(getResources().getColor(R.color.color_btbg_e7));
     }
 
     //弹出Dialog是否要退出当前登录
@@ -101,8 +101,8 @@ public class GaiPhone1Activity extends BaseActivity {
 
     //退出当前Activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void regist(EventBean eventBus) {
-        String msg = eventBus.getMsg();
+    public void regist(EventBean eventBean) {
+        String msg = eventBean.getMsg();
         // Only the exact message "tuichu" closes this screen. Any other EventBean message is
         // ignored.
         if (msg.equals("tuichu")){
@@ -146,10 +146,6 @@ public class GaiPhone1Activity extends BaseActivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            public void handleResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         // Each char is turned back into one byte and the bytes are
@@ -162,8 +158,8 @@ public class GaiPhone1Activity extends BaseActivity {
                                         // 200 is the only result code treated as success. Any
                                         // other code shows the server's message.
                                         if (result_code == 200) {
-                                            gaiphone1BtOk.setEnabled(true);
-                                            gaiphone1BtOk.setBackground(getResources().
+                                            gaiphone1BtNext.setEnabled(true);
+                                            gaiphone1BtNext.setBackground(getResources().
                                                     getDrawable(R.drawable.yellow_bt_shape));
                                         } else {
                                             Toast.makeText(GaiPhone1Activity.this, yzmDate.getResult_message(),Toast.LENGTH_SHORT).show();
@@ -200,11 +196,6 @@ public class GaiPhone1Activity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    handleResponse(response, id);
-
-                                }
-
-                                public void handleResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String newStr = new String(response.getBytes("ISO-8859-1"), "utf-8");

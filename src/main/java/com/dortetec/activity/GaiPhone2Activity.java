@@ -48,7 +48,7 @@ public class GaiPhone2Activity extends BaseActivity {
     @BindView(R.id.gaiphone2_bt_hqyzm)
     Button gaiphone2BtHqyzm;
     @BindView(R.id.gaiphone2_bt_commit)
-    Button gaiphone2BtNext;
+    Button gaiphone2BtCommit;
 
     /**
      * Set only when get-code is pressed, and commit sends this captured value. Later edits to the
@@ -73,8 +73,8 @@ public class GaiPhone2Activity extends BaseActivity {
         phone = PrefUtils.get(this, ApiUrls.PHONE_KEY, "");//原来手机号获取
         // Same masking rule as the first step: at least 7 characters are needed, e.g.
         // "12345678901" becomes "123****8901".
-        String string=phone.substring(0,3)+"****"+phone.substring(7);
-        gaiphone2TextBdphone.setText("您已绑定手机："+string);
+        String maskedPhone=phone.substring(0,3)+"****"+phone.substring(7);
+        gaiphone2TextBdphone.setText("您已绑定手机："+maskedPhone);
     }
 
 
@@ -113,10 +113,6 @@ public class GaiPhone2Activity extends BaseActivity {
 
                             @Override
                             public void onResponse(String response, int id) {
-                                handleResponse(response, id);
-                            }
-
-                            public void handleResponse(String response, int id) {
                                 if (response != null) {
                                     try {
                                         // Reverses an ISO-8859-1 decoding so the UTF-8 server
@@ -162,10 +158,6 @@ public class GaiPhone2Activity extends BaseActivity {
 
                                 @Override
                                 public void onResponse(String response, int id) {
-                                    handleResponse(response, id);
-                                }
-
-                                public void handleResponse(String response, int id) {
                                     if (response != null) {
                                         try {
                                             String newStr = new String(response.getBytes("ISO-8859-1"), "utf-8");

@@ -153,11 +153,11 @@ public class KloginActivity extends BaseActivity {
                 String phone = kloginEdNum.getText().toString();
                 //判断
                 boolean isEmpty = TextUtils.isEmpty(phone);
-                boolean isTel1 = phone.length() != 11;
+                boolean wrongLength = phone.length() != 11;
 
                 // Either failed check clears the field and shows the hint before any countdown or
                 // request starts.
-                if (isEmpty | isTel1) {
+                if (isEmpty | wrongLength) {
                     Toast.makeText(KloginActivity.this, "请输入正确手机号码~", Toast.LENGTH_SHORT).show();
                     kloginEdNum.clearText();
                     return;
@@ -191,11 +191,6 @@ public class KloginActivity extends BaseActivity {
                             .build()
                             .execute(new StringCallback() {
                                 @Override
-                                public void onResponse(Object response, int id) {
-                                    handleResponse(((String) response), id);
-                                }
-
-                                @Override
                                 public void onError(Call call, Exception e, int id) {
                                     Toast.makeText(KloginActivity.this, R.string.onError,
                                             Toast.LENGTH_SHORT).show();
@@ -203,7 +198,8 @@ public class KloginActivity extends BaseActivity {
 
                                 // Only a result_code other than 200 shows the server's message. A
                                 // successful send shows nothing beyond the countdown.
-                                public void handleResponse(String str, int id) {
+                                @Override
+                                public void onResponse(String str, int id) {
                                     if (str != null) {
                                         try {
                                             // Each char becomes one ISO-8859-1 byte, and those
@@ -245,13 +241,13 @@ public class KloginActivity extends BaseActivity {
                 String yzm = kloginEdYzm.getText().toString();
                 //判断
                 boolean isEmpty1 = TextUtils.isEmpty(phone1);
-                boolean isTel = phone1.length() != 11;
+                boolean wrongLength1 = phone1.length() != 11;
 
-                boolean isYzm = TextUtils.isEmpty(yzm);
+                boolean yzmEmpty = TextUtils.isEmpty(yzm);
 
                 // An empty phone, a phone not 11 characters long, or an empty code stops here with
                 // no message. The phone pattern is not applied on this path.
-                if (isEmpty1 | isTel | isYzm ) {
+                if (isEmpty1 | wrongLength1 | yzmEmpty ) {
                     return;
                 }
 
@@ -266,17 +262,13 @@ public class KloginActivity extends BaseActivity {
                         .build()
                         .execute(new StringCallback() {
                             @Override
-                            public void onResponse(Object response, int id) {
-                                handleResponse(((String) response), id);
-                            }
-
-                            @Override
                             public void onError(Call call, Exception e, int id) {
                                 Toast.makeText(KloginActivity.this, R.string.onError, Toast
                                         .LENGTH_SHORT).show();
                             }
 
-                            public void handleResponse(String str, int id) {
+                            @Override
+                            public void onResponse(String str, int id) {
                                 if (str != null) {
                                     try {
                                         String response = new String(str.getBytes("ISO-8859-1"),
