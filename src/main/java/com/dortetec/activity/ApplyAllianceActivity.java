@@ -169,9 +169,8 @@ public class ApplyAllianceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 // Assumes the body was decoded as ISO-8859-1. Re-encoding restores
                                 // the raw bytes, which are then read as UTF-8. For example, a
@@ -240,9 +239,8 @@ public class ApplyAllianceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 String re = new String(text.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("申请合伙人返回数据", "" + re);

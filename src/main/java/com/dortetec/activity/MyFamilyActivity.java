@@ -122,16 +122,12 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {
@@ -244,16 +240,12 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {
@@ -304,11 +296,6 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         // On a network failure the empty icon is shown, but the list keeps its
                         // current visibility.
@@ -316,7 +303,8 @@ public class MyFamilyActivity extends BaseActivity {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {

@@ -128,15 +128,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseUpgradeResponse((String)response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseUpgradeResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A screen left before the reply loads no badge images: Glide refuses a destroyed activity.
                         if (isDestroyed()) return;
                         try {
@@ -212,16 +209,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseStatusResponse((String)response, id);
-
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseStatusResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A null response is ignored, so nothing happens on screen.
                         if (response != null) {
                             try {
@@ -377,16 +370,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseQuitResponse((String)response, id);
-
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseQuitResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A null response is ignored, and the screen stays open.
                         if (response != null) {
                             try {
