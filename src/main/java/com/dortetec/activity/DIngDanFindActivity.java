@@ -88,16 +88,12 @@ public class DIngDanFindActivity extends BaseActivity {
     private class MyCallBack extends StringCallback {
 
         @Override
-        public void onResponse(Object response, int id) {
-            handleResponse((String) response, id);
-        }
-
-        @Override
         public void onError(Call call, Exception e, int id) {
             Toast.makeText(DIngDanFindActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
         }
 
-        public void handleResponse(String response, int id) {
+        @Override
+        public void onResponse(String response, int id) {
             // A null, empty or non-JSON body shows neither dialog, nor does a screen already left.
             if (response != null && !isFinishing()) {
                 String utf8Ys = null;

@@ -175,11 +175,7 @@ public class DingDanActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            public void handleResponse(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 if (response != null) {
 
@@ -357,11 +353,7 @@ public class DingDanActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            public void handleResponse(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 if (response != null) {
 
