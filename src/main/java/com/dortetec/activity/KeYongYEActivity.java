@@ -142,16 +142,12 @@ public class KeYongYEActivity extends BaseActivity {
         OkHttpUtils.postString().url(ApiUrls.EXCHANGE_CONFIG).content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(KeYongYEActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         // Turns each char back into one ISO-8859-1 byte and reads those bytes as
@@ -192,16 +188,12 @@ public class KeYongYEActivity extends BaseActivity {
         OkHttpUtils.postString().url(ApiUrls.REBATE_CONFIG).content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(KeYongYEActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         // Same Latin-1 to UTF-8 re-decoding as in loadLowestConfig.
@@ -237,16 +229,12 @@ public class KeYongYEActivity extends BaseActivity {
         OkHttpUtils.postString().url(ApiUrls.USER_INFO).content(new Gson().toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(KeYongYEActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
             }
 
-            public void handleResponse(String response, int id) {
+            @Override
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         String str = new String(response.getBytes("ISO-8859-1"), "utf-8");

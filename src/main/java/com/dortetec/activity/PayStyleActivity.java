@@ -208,10 +208,6 @@ public class PayStyleActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse(response, id);
-                    }
-
-                    public void handleResponse(String response, int id) {
                         try {
                             String gbkString = new String(response.getBytes("ISO-8859-1"), "utf-8");
                             LogUtils.log("购买合伙人返回数据", "" + gbkString);

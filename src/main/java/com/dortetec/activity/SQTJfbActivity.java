@@ -172,11 +172,7 @@ public class SQTJfbActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            public void handleResponse(String response, int id) {
+            public void onResponse(String response, int id) {
                 if (response != null) {
                     try {
                         // Re-decodes the body as UTF-8, on the assumption that the HTTP layer
@@ -268,10 +264,7 @@ public class SQTJfbActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onResponse(Object response, int id) {
-                            handleResponse((String) response, id);
-                        }
-                        public void handleResponse(String s, int id) {
+                        public void onResponse(String s, int id) {
                             if (s != null) {
                                 try {
                                     String s1 = new String(s.getBytes("ISO-8859-1"), "utf-8");
@@ -318,10 +311,7 @@ public class SQTJfbActivity extends BaseActivity {
                  }
 
                  @Override
-                 public void onResponse(Object response, int id) {
-                     handleResponse((String) response, id);
-                 }
-                 public void handleResponse(String s, int id) {
+                 public void onResponse(String s, int id) {
                      if (s != null) {
                          try {
                              String s1 = new String(s.getBytes("ISO-8859-1"), "utf-8");
