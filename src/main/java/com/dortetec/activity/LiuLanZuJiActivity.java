@@ -85,17 +85,13 @@ public class LiuLanZuJiActivity extends BaseActivity {
 				.mediaType(MediaType.parse("application/json; charset=utf-8"))
 				.build().execute(new StringCallback() {
 					@Override
-					public void onResponse(Object response, int id) {
-						handleResponse(((String) response), id);
-					}
-
-					@Override
 					public void onError(Call call, Exception e, int id) {
 						Toast.makeText(LiuLanZuJiActivity.this,
 								R.string.onError, Toast.LENGTH_SHORT).show();
 					}
 
-					public void handleResponse(String str, int id) {
+					@Override
+					public void onResponse(String str, int id) {
 						if (str != null) {
 							try {
 								String response = new String(

@@ -83,9 +83,9 @@ public class MyMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 try {
-                    String result = new String(((String) response).getBytes("ISO-8859-1"), "utf-8");
+                    String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
                     MsgBean bean = new Gson().fromJson(result, MsgBean.class);
                     if (bean.getResult_code() == 200) {
                         messages = bean.getResult_data();
