@@ -428,11 +428,7 @@ public class DingDanActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Raw resource ids must stay equal to the back button, the two radio buttons and the find text
-     * handled below, or those clicks are lost.
-     */
-    @OnClick({2131755226, 2131755227, 2131755228, 2131755229, 2131755231})
+    @OnClick({R.id.dingdan_img_back, R.id.dingdan_rbt_taobao, R.id.dingdan_rbt_shangcheng, R.id.dingdan_img_help, R.id.dingdan_text_nofind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
