@@ -39,7 +39,7 @@ public class CommisonDetailsActivity extends BaseActivity {
 
     }
 
-    class CommisonDetailsAdapter extends RecyclerView.Adapter {
+    class CommisonDetailsAdapter extends RecyclerView.Adapter<CommisonDetailsAdapter.ViewHolder> {
         private Context context;
         private View itemLayout;
 
@@ -48,28 +48,20 @@ public class CommisonDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return createItemHolder(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindItem((ViewHolder) holder, position);
-        }
-
-        @Override
         public int getItemCount() {
             // Always ten rows, independent of any data.
             return 10;
         }
 
-        public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated without a parent. itemLayout holds only the latest row's view.
             itemLayout = LayoutInflater.from(context).inflate(R.layout.activity_commsiondetails_rv_item, null);
             return new ViewHolder(itemLayout);
         }
 
-        public void bindItem(ViewHolder holder, int position) {
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
             // Only the position is stored, as the tag. The three TextViews keep the text from the
             // layout.
             holder.itemView.setTag(position);

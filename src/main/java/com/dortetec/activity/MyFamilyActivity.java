@@ -398,34 +398,25 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * 家族成员数据适配器
      */
-    class MyFamilyAdapter extends RecyclerView.Adapter {
+    class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.ViewHolder> {
         private Context context;
         private MyFamilyBean familyData;
         private View itemLayout;
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindItem((ViewHolder) holder, position);
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return inflateItem(parent, viewType);
-        }
 
         public MyFamilyAdapter(Context context, MyFamilyBean familyData) {
             this.context = context;
             this.familyData = familyData;
         }
 
-        public ViewHolder inflateItem(ViewGroup parent, int viewType) {
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With no parent passed, the layout params of the item's root are not applied.
             itemLayout = LayoutInflater.from(context).inflate(R.layout.activity_my_family_rv_item, null);
-            ViewHolder holder = new ViewHolder(itemLayout);
-            return holder;
+            return new ViewHolder(itemLayout);
         }
 
-        public void bindItem(final MyFamilyActivity.MyFamilyAdapter.ViewHolder holder, final int position) {
+        @Override
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             holder.itemView.setTag(position);
             Glide.with(context).load(familyData.getResult_data().getMyfamily().get(position).getHead())
                     .placeholder(R.mipmap.commom_images_banner_shangpin)
