@@ -190,12 +190,12 @@ public class PayStyleActivity extends BaseActivity {
     /**
      * 发送创建订单请求
      */
-    public void createOrder(int orderId, Object money, int pay_status) {
+    public void createOrder(int payType, Object money, int levelId) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", PreferenceUtils.get(PayStyleActivity.this, ApiConstants.USER_ID, null));
-        map.put("pay_type", orderId);
+        map.put("pay_type", payType);
         map.put("amount", money);
-        map.put("level_id", pay_status);
+        map.put("level_id", levelId);
         OkHttpUtils.postString().url(ApiConstants.BUY_LEVEL_URL)
                 .content(gson.toJson(map))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -209,20 +209,20 @@ public class PayStyleActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         try {
-                            String gbkString = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                            LogUtils.log("购买合伙人返回数据", "" + gbkString);
-                            JSONObject jsonObject = new JSONObject(gbkString);
+                            String result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                            LogUtils.log("购买合伙人返回数据", "" + result);
+                            JSONObject jsonObject = new JSONObject(result);
                             String msg = jsonObject.getString("result_message");
                             int status = jsonObject.getInt("result_code");
                             if (status == 200) {
-                                if (orderId == 1) {
-                                    startActivity(new Intent(PayStyleActivity.this, PaySecuessActivity.class).putExtra("okmoney", PayStyleActivity.this.money).putExtra("levelid", pay_status).putExtra("levelname",levelName));
+                                if (payType == 1) {
+                                    startActivity(new Intent(PayStyleActivity.this, PaySecuessActivity.class).putExtra("okmoney", PayStyleActivity.this.money).putExtra("levelid", levelId).putExtra("levelname",levelName));
                                     finish();
-                                } else if (orderId == 2) {
+                                } else if (payType == 2) {
                                     String payInfo = jsonObject.getString("result_data");
                                     payByAlipay(payInfo);
                                 }
-                            } else if (orderId == 1) {
+                            } else if (payType == 1) {
                                 Toast.makeText(PayStyleActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
