@@ -220,11 +220,11 @@ public class ApplyAllianceActivity extends BaseActivity {
      * 申请成为联盟合伙人
      */
 
-    private void submitApplication(int sh) {
+    private void submitApplication(int isAgain) {
         Object tk = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", tk);
-        map.put("is_again", sh);
+        map.put("is_again", isAgain);
         String str = new Gson().toJson(map);
         OkHttpUtils
                 .postString()

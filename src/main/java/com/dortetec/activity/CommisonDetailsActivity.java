@@ -19,7 +19,7 @@ import com.dortetec.R;
  */
 public class CommisonDetailsActivity extends BaseActivity {
     @BindView(R.id.commsiondetails_rv)
-    RecyclerView familyOrderRv;
+    RecyclerView commsiondetailsRv;
     private LinearLayoutManager layoutManager;
     private CommisonDetailsAdapter adapter;
 
@@ -34,8 +34,8 @@ public class CommisonDetailsActivity extends BaseActivity {
     protected void initViews() {
         layoutManager = new LinearLayoutManager(this);
         adapter = new CommisonDetailsAdapter(this);
-        familyOrderRv.setLayoutManager(layoutManager);
-        familyOrderRv.setAdapter(adapter);
+        commsiondetailsRv.setLayoutManager(layoutManager);
+        commsiondetailsRv.setAdapter(adapter);
 
     }
 

@@ -25,7 +25,7 @@ public class CommisonDetailsActivity_ViewBinding implements Unbinder {
   public CommisonDetailsActivity_ViewBinding(CommisonDetailsActivity target, View source) {
     this.target = target;
 
-    target.familyOrderRv = Utils.findRequiredViewAsType(source, R.id.commsiondetails_rv, "field 'familyOrderRv'", RecyclerView.class);
+    target.commsiondetailsRv = Utils.findRequiredViewAsType(source, R.id.commsiondetails_rv, "field 'commsiondetailsRv'", RecyclerView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class CommisonDetailsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.familyOrderRv = null;
+    target.commsiondetailsRv = null;
   }
 }

@@ -226,12 +226,12 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * Fetches one further page of the given level and appends it to the current list.
      */
-    private void loadMoreFamily(int familId, int pageNo) {
+    private void loadMoreFamily(int level, int pageNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", PreferenceUtils.getValue(MyFamilyActivity.this, ApiConstants.KEY_USER_ID, null));
         map.put("pageNo", pageNo);
         map.put("size", 10);
-        map.put("memb_level", familId);
+        map.put("memb_level", level);
         String json = gson.toJson(map);
         OkHttpUtils.postString()
                 .url(ApiConstants.URL_MY_FAMILY)
@@ -279,14 +279,14 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * loadFamilyList
      *
-     * @param familId 成员等级
+     * @param level 成员等级
      */
-    private void loadFamilyList(int familId) {
+    private void loadFamilyList(int level) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", PreferenceUtils.getValue(MyFamilyActivity.this, ApiConstants.KEY_USER_ID, null));
         map.put("pageNo", pageNo);
         map.put("size", 10);
-        map.put("memb_level", familId);
+        map.put("memb_level", level);
         String json = gson.toJson(map);
 
         OkHttpUtils.postString()

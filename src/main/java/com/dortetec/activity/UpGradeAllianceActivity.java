@@ -161,9 +161,9 @@ public class UpGradeAllianceActivity extends BaseActivity {
                                         // with an empty quit_money leaves its views unchanged and
                                         // adds nothing to quitMoneys.
                                         for (int i = 0; i < applyData.getResult_data().getDengji().size(); i++) {
-                                            String moey = applyData.getResult_data().getDengji().get(i).getQuit_money();
-                                            if (!TextUtils.isEmpty(moey)) {
-                                                quitMoneys.add(Float.valueOf(moey));
+                                            String money = applyData.getResult_data().getDengji().get(i).getQuit_money();
+                                            if (!TextUtils.isEmpty(money)) {
+                                                quitMoneys.add(Float.valueOf(money));
                                                 levelTexts.get(i).setText(applyData.getResult_data().getDengji().get(i).getLevel_name());
 
                                                 // The current level shows the highlighted badge image
