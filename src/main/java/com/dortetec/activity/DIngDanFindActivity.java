@@ -58,14 +58,14 @@ public class DIngDanFindActivity extends BaseActivity {
             case R.id.ddfind_bt_zh:
                 // The text is not trimmed. Only an empty field is rejected, and spaces are sent as
                 // typed.
-                String edyhm = ddfinEdDdh.getText().toString();
+                String orderNo = ddfinEdDdh.getText().toString();
 
-                if (TextUtils.isEmpty(edyhm)){
+                if (TextUtils.isEmpty(orderNo)){
                     Toast.makeText(this, "请先输入订单号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, String> params = new HashMap<>();
                     params.put("user_id", (String) PrefUtils.get(this, ApiUrls.X, ""));
-                    params.put("user_order_id", edyhm);
+                    params.put("user_order_id", orderNo);
 
                     // Posts the two fields as one JSON object, e.g.
                     // {"user_id":"…","user_order_id":"…"}. The reply arrives in MyCallBack.

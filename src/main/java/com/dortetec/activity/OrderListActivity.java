@@ -94,8 +94,8 @@ public class OrderListActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        fansFragment = new FansOrderFragment().newInstance();
-        shareFragment = new ShareOrderFragment().newInstance();
+        fansFragment = FansOrderFragment.newInstance();
+        shareFragment = ShareOrderFragment.newInstance();
         shareFragment.setType(1);
         // The order of fragmentList fixes page positions: 0 is fans and 1 is share. The cast in
         // onPageSelected relies on this order.
