@@ -51,10 +51,10 @@ public class AnnualizedDetailsActivity extends BaseActivity {
     private void setupCreditView() {
         // Five scores, each out of max (20). The total 13.55 is written as a literal both here and
         // in every band test below, so changing it means changing all of them.
-        float[] crrdits = {18.25f, 16.33f, 13.21f, 19.11f, 15.33f};
+        float[] scores = {18.25f, 16.33f, 13.21f, 19.11f, 15.33f};
         float max = 20f;
         detailsCreadView.setMax(max);//最大分数
-        detailsCreadView.setDatas(crrdits);//各个得分;
+        detailsCreadView.setDatas(scores);//各个得分;
         detailsCreadView.setScore("" + 13.55f);//总得分;
         //根据分数，切换不同的等级图
         if (13.55f <= 4 & 13.55f >= 1) {//较低

@@ -101,8 +101,8 @@ public class WalletFragment extends Fragment {
         String updateTime = new SimpleDateFormat("MM-dd HH:mm").format(new Date());
         pointcircBar.setText("8.5");
         // Sweep is the fraction of a 240-degree arc given by 8.5 out of a maximum of 20: 240 × 8.5
-        // / 20 = 102 degrees. The float cast keeps the division from being integer.
-        pointcircBar.setSweepAngle(240 * ((float) 8.5 / 20));
+        // / 20 = 102 degrees.
+        pointcircBar.setSweepAngle(240 * (8.5f / 20));
         pointcircBar.startAnimation();
         pointcircBar.setTimeText("更新时间：" + updateTime);
     }
