@@ -109,16 +109,16 @@ public class SQTJfbActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Integer.parseInt throws on text that is not a plain integer, or on values beyond
                 // int range, so the input field must restrict entry to digits for this to hold.
-                String s1 = txjfbEdTxjf.getText().toString();
-                if (!TextUtils.isEmpty(s1.trim())) {
-                    int i = Integer.parseInt(s1);
+                String amountText = txjfbEdTxjf.getText().toString();
+                if (!TextUtils.isEmpty(amountText.trim())) {
+                    int amount = Integer.parseInt(amountText);
                     // Shows the jifenbao equivalent of the entered amount; with exchangeRate 100,
                     // entering 5 shows "=500".
-                    txjfbTextBhjfb.setText("="+(exchangeRate * i));
+                    txjfbTextBhjfb.setText("="+(exchangeRate * amount));
 
                     // maxWithdraw stays 0 until loadUserInfo succeeds, so any positive amount
                     // typed before then counts as over the limit.
-                    if (i > maxWithdraw) {
+                    if (amount > maxWithdraw) {
                         Toast.makeText(SQTJfbActivity.this, "错误，提现金额大于可用余额", Toast.LENGTH_SHORT).show();
                         // Only the verification-code button is disabled; the exchange button is
                         // not touched by this check.
@@ -184,10 +184,10 @@ public class SQTJfbActivity extends BaseActivity {
                         // UnsupportedEncodingException is caught.
                         if (userInfo.getResult_code() == 200) {
                             //按兑换比例折算出可兑换金额
-                            int i = userInfo.getResult_user().getIntegral();
+                            int integral = userInfo.getResult_user().getIntegral();
                             // Integer division rounds down; 1050 integral at a rate of 100 gives
                             // 10 yuan.
-                            maxWithdraw = i / exchangeRate;
+                            maxWithdraw = integral / exchangeRate;
                           alipayNum =userInfo.getResult_user().getAlipaynum();
                             //手机号
                             String phone = userInfo.getResult_user().getPhone();
@@ -197,10 +197,10 @@ public class SQTJfbActivity extends BaseActivity {
                             // replace masks every occurrence of those four digits, not just
                             // positions 3 to 6; for 13812341234, digits "1234" appear twice, so it
                             // becomes 138********.
-                            String s1 = phone.replace(substring, "****");
+                            String maskedPhone = phone.replace(substring, "****");
 
                             txjfbTextZfbzh.setText(alipayNum);
-                            txjfbTextSjhzh.setText(s1);
+                            txjfbTextSjhzh.setText(maskedPhone);
 
                             txjfbTextTishi.setText("淘宝返利收入只能以集分宝的形式提现到支付宝(集分宝是支付宝的积分，在淘宝下单时可使用集分宝抵现金，100集分宝=1元)");
                             txjfbTextZhuyi.setText("温馨提示：最低兑换" + minExchangeCount + "个集分宝");
