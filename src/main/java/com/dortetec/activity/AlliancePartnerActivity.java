@@ -655,7 +655,7 @@ public class AlliancePartnerActivity extends BaseActivity{
         }
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPager)container).addView(pageViews.get(position));
+            container.addView(pageViews.get(position));
             return pageViews.get(position);
         }
         @Override
