@@ -64,7 +64,7 @@ public class DIngDanFindActivity extends BaseActivity {
                     Toast.makeText(this, "请先输入订单号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", (String) PrefUtils.get(this, ApiUrls.X, ""));
+                    params.put("user_id", PrefUtils.get(this, ApiUrls.USER_ID, ""));
                     params.put("user_order_id", orderNo);
 
                     // Posts the two fields as one JSON object, e.g.
@@ -96,11 +96,11 @@ public class DIngDanFindActivity extends BaseActivity {
         public void onResponse(String response, int id) {
             // A null, empty or non-JSON body shows neither dialog, nor does a screen already left.
             if (response != null && !isFinishing()) {
-                String utf8Ys = null;
+                String result = null;
                 try {
                     // The body is read as ISO-8859-1; re-decode its bytes as UTF-8
-                    utf8Ys = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                    TBBean tbBean = new Gson().fromJson(utf8Ys, TBBean.class);
+                    result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                    TBBean tbBean = new Gson().fromJson(result, TBBean.class);
                     if (tbBean == null) return;
                     // Only 200 counts as success. Any other code shows the failure dialog.
                     if (tbBean.getResult_code() == 200) {
