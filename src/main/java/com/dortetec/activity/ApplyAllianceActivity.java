@@ -151,9 +151,9 @@ public class ApplyAllianceActivity extends BaseActivity {
      */
 
     private void queryReapplyState() {
-        Object tk = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
+        Object userId = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_id", tk);
+        map.put("user_id", userId);
         String str = new Gson().toJson(map);
         OkHttpUtils
                 .postString()
@@ -221,9 +221,9 @@ public class ApplyAllianceActivity extends BaseActivity {
      */
 
     private void submitApplication(int isAgain) {
-        Object tk = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
+        Object userId = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_id", tk);
+        map.put("user_id", userId);
         map.put("is_again", isAgain);
         String str = new Gson().toJson(map);
         OkHttpUtils
