@@ -151,9 +151,9 @@ public class ApplyAllianceActivity extends BaseActivity {
      */
 
     private void queryReapplyState() {
-        Object tk = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
+        Object userId = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_id", tk);
+        map.put("user_id", userId);
         String str = new Gson().toJson(map);
         OkHttpUtils
                 .postString()
@@ -169,9 +169,8 @@ public class ApplyAllianceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 // Assumes the body was decoded as ISO-8859-1. Re-encoding restores
                                 // the raw bytes, which are then read as UTF-8. For example, a
@@ -221,11 +220,11 @@ public class ApplyAllianceActivity extends BaseActivity {
      * 申请成为联盟合伙人
      */
 
-    private void submitApplication(int sh) {
-        Object tk = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
+    private void submitApplication(int isAgain) {
+        Object userId = PreferenceUtils.get(this, ApiConstants.USER_ID, null);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_id", tk);
-        map.put("is_again", sh);
+        map.put("user_id", userId);
+        map.put("is_again", isAgain);
         String str = new Gson().toJson(map);
         OkHttpUtils
                 .postString()
@@ -240,9 +239,8 @@ public class ApplyAllianceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String text, int id) {
                         try {
-                            String text = (String) response;
                             if (text != null) {
                                 String re = new String(text.getBytes("ISO-8859-1"), "utf-8");
                                 LogUtils.log("申请合伙人返回数据", "" + re);

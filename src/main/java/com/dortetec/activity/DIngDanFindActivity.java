@@ -58,14 +58,14 @@ public class DIngDanFindActivity extends BaseActivity {
             case R.id.ddfind_bt_zh:
                 // The text is not trimmed. Only an empty field is rejected, and spaces are sent as
                 // typed.
-                String edyhm = ddfinEdDdh.getText().toString();
+                String orderNo = ddfinEdDdh.getText().toString();
 
-                if (TextUtils.isEmpty(edyhm)){
+                if (TextUtils.isEmpty(orderNo)){
                     Toast.makeText(this, "请先输入订单号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", (String) PrefUtils.get(this, ApiUrls.X, ""));
-                    params.put("user_order_id", edyhm);
+                    params.put("user_id", PrefUtils.get(this, ApiUrls.USER_ID, ""));
+                    params.put("user_order_id", orderNo);
 
                     // Posts the two fields as one JSON object, e.g.
                     // {"user_id":"…","user_order_id":"…"}. The reply arrives in MyCallBack.
@@ -88,23 +88,19 @@ public class DIngDanFindActivity extends BaseActivity {
     private class MyCallBack extends StringCallback {
 
         @Override
-        public void onResponse(Object response, int id) {
-            handleResponse((String) response, id);
-        }
-
-        @Override
         public void onError(Call call, Exception e, int id) {
             Toast.makeText(DIngDanFindActivity.this, R.string.onError, Toast.LENGTH_SHORT).show();
         }
 
-        public void handleResponse(String response, int id) {
+        @Override
+        public void onResponse(String response, int id) {
             // A null, empty or non-JSON body shows neither dialog, nor does a screen already left.
             if (response != null && !isFinishing()) {
-                String utf8Ys = null;
+                String result = null;
                 try {
                     // The body is read as ISO-8859-1; re-decode its bytes as UTF-8
-                    utf8Ys = new String(response.getBytes("ISO-8859-1"), "utf-8");
-                    TBBean tbBean = new Gson().fromJson(utf8Ys, TBBean.class);
+                    result = new String(response.getBytes("ISO-8859-1"), "utf-8");
+                    TBBean tbBean = new Gson().fromJson(result, TBBean.class);
                     if (tbBean == null) return;
                     // Only 200 counts as success. Any other code shows the failure dialog.
                     if (tbBean.getResult_code() == 200) {

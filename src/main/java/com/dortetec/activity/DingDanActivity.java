@@ -175,11 +175,7 @@ public class DingDanActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            public void handleResponse(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 if (response != null) {
 
@@ -357,11 +353,7 @@ public class DingDanActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Object response, int id) {
-                handleResponse((String) response, id);
-            }
-
-            public void handleResponse(String response, int id) {
+            public void onResponse(String response, int id) {
 
                 if (response != null) {
 
@@ -436,11 +428,7 @@ public class DingDanActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Raw resource ids must stay equal to the back button, the two radio buttons and the find text
-     * handled below, or those clicks are lost.
-     */
-    @OnClick({2131755226, 2131755227, 2131755228, 2131755229, 2131755231})
+    @OnClick({R.id.dingdan_img_back, R.id.dingdan_rbt_taobao, R.id.dingdan_rbt_shangcheng, R.id.dingdan_img_help, R.id.dingdan_text_nofind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

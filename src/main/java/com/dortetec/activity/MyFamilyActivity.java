@@ -122,16 +122,12 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {
@@ -230,12 +226,12 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * Fetches one further page of the given level and appends it to the current list.
      */
-    private void loadMoreFamily(int familId, int pageNo) {
+    private void loadMoreFamily(int level, int pageNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", PreferenceUtils.getValue(MyFamilyActivity.this, ApiConstants.KEY_USER_ID, null));
         map.put("pageNo", pageNo);
         map.put("size", 10);
-        map.put("memb_level", familId);
+        map.put("memb_level", level);
         String json = gson.toJson(map);
         OkHttpUtils.postString()
                 .url(ApiConstants.URL_MY_FAMILY)
@@ -244,16 +240,12 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {
@@ -287,14 +279,14 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * loadFamilyList
      *
-     * @param familId 成员等级
+     * @param level 成员等级
      */
-    private void loadFamilyList(int familId) {
+    private void loadFamilyList(int level) {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", PreferenceUtils.getValue(MyFamilyActivity.this, ApiConstants.KEY_USER_ID, null));
         map.put("pageNo", pageNo);
         map.put("size", 10);
-        map.put("memb_level", familId);
+        map.put("memb_level", level);
         String json = gson.toJson(map);
 
         OkHttpUtils.postString()
@@ -304,11 +296,6 @@ public class MyFamilyActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseResponse((String) response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         // On a network failure the empty icon is shown, but the list keeps its
                         // current visibility.
@@ -316,7 +303,8 @@ public class MyFamilyActivity extends BaseActivity {
                         LogUtils.log("onError", "" + e.getMessage());
                     }
 
-                    public void parseResponse(String response, int id) {
+                    @Override
+                    public void onResponse(String response, int id) {
                         if (response != null) {
                             String s = null;
                             try {
@@ -410,34 +398,25 @@ public class MyFamilyActivity extends BaseActivity {
     /**
      * 家族成员数据适配器
      */
-    class MyFamilyAdapter extends RecyclerView.Adapter {
+    class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.ViewHolder> {
         private Context context;
         private MyFamilyBean familyData;
         private View itemLayout;
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bindItem((ViewHolder) holder, position);
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return inflateItem(parent, viewType);
-        }
 
         public MyFamilyAdapter(Context context, MyFamilyBean familyData) {
             this.context = context;
             this.familyData = familyData;
         }
 
-        public ViewHolder inflateItem(ViewGroup parent, int viewType) {
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With no parent passed, the layout params of the item's root are not applied.
             itemLayout = LayoutInflater.from(context).inflate(R.layout.activity_my_family_rv_item, null);
-            ViewHolder holder = new ViewHolder(itemLayout);
-            return holder;
+            return new ViewHolder(itemLayout);
         }
 
-        public void bindItem(final MyFamilyActivity.MyFamilyAdapter.ViewHolder holder, final int position) {
+        @Override
+        public void onBindViewHolder(final ViewHolder holder, final int position) {
             holder.itemView.setTag(position);
             Glide.with(context).load(familyData.getResult_data().getMyfamily().get(position).getHead())
                     .placeholder(R.mipmap.commom_images_banner_shangpin)

@@ -128,15 +128,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseUpgradeResponse((String)response, id);
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseUpgradeResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A screen left before the reply loads no badge images: Glide refuses a destroyed activity.
                         if (isDestroyed()) return;
                         try {
@@ -164,9 +161,9 @@ public class UpGradeAllianceActivity extends BaseActivity {
                                         // with an empty quit_money leaves its views unchanged and
                                         // adds nothing to quitMoneys.
                                         for (int i = 0; i < applyData.getResult_data().getDengji().size(); i++) {
-                                            String moey = applyData.getResult_data().getDengji().get(i).getQuit_money();
-                                            if (!TextUtils.isEmpty(moey)) {
-                                                quitMoneys.add(Float.valueOf(moey));
+                                            String money = applyData.getResult_data().getDengji().get(i).getQuit_money();
+                                            if (!TextUtils.isEmpty(money)) {
+                                                quitMoneys.add(Float.valueOf(money));
                                                 levelTexts.get(i).setText(applyData.getResult_data().getDengji().get(i).getLevel_name());
 
                                                 // The current level shows the highlighted badge image
@@ -212,16 +209,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseStatusResponse((String)response, id);
-
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseStatusResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A null response is ignored, so nothing happens on screen.
                         if (response != null) {
                             try {
@@ -377,16 +370,12 @@ public class UpGradeAllianceActivity extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        parseQuitResponse((String)response, id);
-
-                    }
-
-                    @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.log("onError",""+e.getMessage());
                     }
-                    public void parseQuitResponse(String response, int id) {
+
+                    @Override
+                    public void onResponse(String response, int id) {
                         // A null response is ignored, and the screen stays open.
                         if (response != null) {
                             try {
