@@ -64,14 +64,14 @@ public class DIngDanFindActivity extends BaseActivity {
                     Toast.makeText(this, "请先输入订单号", Toast.LENGTH_SHORT).show();
                 } else {
                     Map<String, String> params = new HashMap<>();
-                    params.put("user_id", (String) PrefUtils.get(this, ApiUrls.X, ""));
+                    params.put("user_id", (String) PrefUtils.get(this, ApiUrls.KEY_USER_ID, ""));
                     params.put("user_order_id", edyhm);
 
                     // Posts the two fields as one JSON object, e.g.
                     // {"user_id":"…","user_order_id":"…"}. The reply arrives in MyCallBack.
                     OkHttpUtils
                             .postString()
-                            .url(ApiUrls.I)
+                            .url(ApiUrls.ORDER_FIND_URL)
                             .content(new Gson().toJson(params))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                             .build()

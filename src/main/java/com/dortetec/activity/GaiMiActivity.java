@@ -76,7 +76,7 @@ public class GaiMiActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Any mode other than the two known values leaves the title and the phone field in their
         // layout defaults.
-        mode = getIntent().getStringExtra(ApiUrls.Y);
+        mode = getIntent().getStringExtra(ApiUrls.TYPE);
         if (!TextUtils.isEmpty(mode)) {
             if (mode.equals("gaimi")) {
                 // In "gaimi" mode the phone comes from stored preferences, so the phone input is
@@ -101,7 +101,7 @@ public class GaiMiActivity extends BaseActivity {
                     if (mode.equals("gaimi")) {
                         // The phone is re-read on every tap, so an edit to the phone field before
                         // a second request is picked up.
-                        phone = PrefUtils.get(GaiMiActivity.this, ApiUrls.Z, "");
+                        phone = PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_PHONE, "");
                     } else if (mode.equals("wjpwd")) {
                         phone = wjpwdEdNum.getText().toString();
 
@@ -124,7 +124,7 @@ public class GaiMiActivity extends BaseActivity {
                 yzmmap.put("user_phone", phone);
                 // The body is a JSON object with the single key user_phone, sent as UTF-8 JSON.
                 OkHttpUtils.postString()
-                        .url(ApiUrls.H)
+                        .url(ApiUrls.SEND_CODE_URL)
                         .content(new Gson().toJson(yzmmap))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
@@ -175,10 +175,10 @@ public class GaiMiActivity extends BaseActivity {
                     if (mode.equals("gaimi")) {
                         // The endpoint depends on mode. With an empty or unknown mode, apiUrl
                         // keeps its previous value, which is null before any successful selection.
-                        apiUrl = ApiUrls.F;
-                        phone = PrefUtils.get(GaiMiActivity.this, ApiUrls.Z, "");
+                        apiUrl = ApiUrls.CHANGE_PASSWORD_URL;
+                        phone = PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_PHONE, "");
                     } else if (mode.equals("wjpwd")) {
-                        apiUrl = ApiUrls.G;
+                        apiUrl = ApiUrls.RESET_PASSWORD_URL;
                         phone = wjpwdEdNum.getText().toString();
                     }
                 }
@@ -215,8 +215,8 @@ public class GaiMiActivity extends BaseActivity {
                 MimaMap.put("user_phone", phone);
                 MimaMap.put("user_password", PWDInput);
                 MimaMap.put("user_code", YZMnum);
-                MimaMap.put("user_id", PrefUtils.get(GaiMiActivity.this, ApiUrls.X, ""));
-                MimaMap.put("token_text", PrefUtils.get(GaiMiActivity.this, ApiUrls.W, ""));
+                MimaMap.put("user_id", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_USER_ID, ""));
+                MimaMap.put("token_text", PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_TOKEN, ""));
                 OkHttpUtils.postString()
                         .url(apiUrl)
                         .content(new Gson().toJson(MimaMap))
@@ -259,9 +259,9 @@ public class GaiMiActivity extends BaseActivity {
                                             Toast.makeText(GaiMiActivity.this, yzmDate2
                                                     .getResult_message() + ",请重新登录", Toast
                                                     .LENGTH_SHORT).show();
-                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.W, "");
-                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.X, "");
-                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.Z, "");
+                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.KEY_TOKEN, "");
+                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.KEY_USER_ID, "");
+                                            PrefUtils.put(GaiMiActivity.this, ApiUrls.KEY_PHONE, "");
                                             // The delayed finish lets the toast be seen. The
                                             // Handler is created on the main thread here, so the
                                             // Runnable also runs there.

@@ -18,21 +18,18 @@ public class ApiUrls {
     public static final String USER_ID_KEY = KEY_USER_ID;
     public static final String userIdKey = KEY_USER_ID;
     public static final String userId = KEY_USER_ID;
-    public static final String X = KEY_USER_ID;
 
     // Token pref key: written by Login/Regist (KEY_TOKEN), Klogin (tokenKey); read by GaiMi, Bound; cleared on logout.
     public static final String KEY_TOKEN = "token";
     public static final String tokenKey = KEY_TOKEN;
     public static final String TOKEN_KEY = KEY_TOKEN;
     public static final String TOKEN_TEXT = KEY_TOKEN;
-    public static final String W = KEY_TOKEN;
 
     // Phone pref key: written by Login/Regist (KEY_PHONE), Klogin (phoneKey); read by GaiPhone1/2, GaiMi, SQTJfb.
     public static final String KEY_PHONE = "phone";
     public static final String phoneKey = KEY_PHONE;
     public static final String PHONE_KEY = KEY_PHONE;
     public static final String USER_PHONE_KEY = KEY_PHONE;
-    public static final String Z = KEY_PHONE;
 
     // "type" intent extra: put by KeYongYE, AnQuan, SQTJfb, UserInfo, Login; read by BoundActivity (BOUND_TYPE), GaiMi (Y).
     public static final String TYPE = "type";
@@ -40,7 +37,6 @@ public class ApiUrls {
     public static final String BOUND_TYPE = TYPE;
     public static final String BOUND_TYPE_KEY = TYPE;
     public static final String EXTRA_TYPE = TYPE;
-    public static final String Y = TYPE;
 
     // Order-tab intent extra: put by MyFragment (orderStatus), read by DingDanActivity (ORDER_TAB).
     public static final String ORDER_TAB = "order_tab";
@@ -49,7 +45,6 @@ public class ApiUrls {
     // Send SMS code {"user_phone"}: GaiPhone1/2, Regist, Klogin (sendCodeUrl), GaiMi (H), SQTJfb (YZM_URL).
     public static final String SEND_CODE_URL = BASE + "/api/sms/send";
     public static final String sendCodeUrl = SEND_CODE_URL;
-    public static final String H = SEND_CODE_URL;
     public static final String YZM_URL = SEND_CODE_URL;
 
     // User info {"user_id"}: KeYongYE, AnQuan (USER_INFO), UserInfo, MyFragment, SQTJfb.
@@ -102,8 +97,8 @@ public class ApiUrls {
     public static final String REGISTER_URL = BASE + "/api/user/register";
     public static final String CHECK_CODE_URL = BASE + "/api/sms/check";
     public static final String CHANGE_PHONE_URL = BASE + "/api/user/change_phone";
-    public static final String F = BASE + "/api/user/change_password";
-    public static final String G = BASE + "/api/user/reset_password";
+    public static final String CHANGE_PASSWORD_URL = BASE + "/api/user/change_password";
+    public static final String RESET_PASSWORD_URL = BASE + "/api/user/reset_password";
     public static final String UPLOAD_IMG_URL = BASE + "/api/user/avatar";
     public static final String BIND_ALIPAY_URL = BASE + "/api/user/bind_alipay";
     public static final String CHANGE_NICK_URL = BASE + "/api/user/nick";
@@ -118,7 +113,7 @@ public class ApiUrls {
     public static final String TIXIAN_URL = BASE + "/api/wallet/cash";
     public static final String USER_ORDERS_URL = BASE + "/api/order/summary";
     public static final String ORDER_LIST_URL = BASE + "/api/order/list";
-    public static final String I = BASE + "/api/order/find";
+    public static final String ORDER_FIND_URL = BASE + "/api/order/find";
     public static final String historyUrl = BASE + "/api/history/list";
 
     // Messages {"user_id","type": "my"|"system"}: MyMsgActivity, SystemMsgActivity.

@@ -180,7 +180,7 @@ public class AccountScreensTest {
         click(a, R.id.login_bttext_wjpwd);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GaiMiActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("wjpwd", next.getStringExtra(ApiUrls.Y));
+        assertEquals("wjpwd", next.getStringExtra(ApiUrls.TYPE));
         // QQ's reply is shown; the Taobao sign-in reaches its success branch, which reads the session.
         click(a, R.id.login_bt_qq);
         assertTrue(Wait.until(() -> toast() != null && toast().contains("\"openid\"")
@@ -295,7 +295,7 @@ public class AccountScreensTest {
         assertEquals("忘记登录密码", ((TextView) a.findViewById(R.id.gaimi_text_title)).getText().toString());
         type(a, R.id.wjpwd_ed_num, "13500000901");
         // an error page in reply to the code request leaves the screen as it is
-        withReply(ApiUrls.H, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_hqyzm));
+        withReply(ApiUrls.SEND_CODE_URL, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_hqyzm));
         assertFalse(a.isFinishing());
         String code = code(a, R.id.gaimi_bt_hqyzm, "13500000901");
         fillPasswords(a, R.id.gaimi_ed_pwd, R.id.gaimi_ed_pwdto, "newpwd1", "newpwd1");
@@ -303,7 +303,7 @@ public class AccountScreensTest {
         click(a, R.id.gaimi_bt_save);
         assertTrue(Wait.until(() -> toastIs("验证码错误")));
         assertEquals(View.GONE, a.findViewById(R.id.gaimi_rl_pro).getVisibility());
-        withReply(ApiUrls.G, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_save));
+        withReply(ApiUrls.RESET_PASSWORD_URL, ERROR_PAGE, () -> click(a, R.id.gaimi_bt_save));
         assertEquals(View.GONE, a.findViewById(R.id.gaimi_rl_pro).getVisibility());
         type(a, R.id.gaimi_ed_yzm, code);
         click(a, R.id.gaimi_bt_save);
@@ -326,10 +326,10 @@ public class AccountScreensTest {
         click(a, R.id.gaimi_bt_save);
         assertEquals("两次密码不一致，请重新输入", toast());
         fillPasswords(a, R.id.gaimi_ed_pwd, R.id.gaimi_ed_pwdto, "newpwd2", "newpwd2");
-        PrefUtils.put(a, ApiUrls.W, "stale-token");
+        PrefUtils.put(a, ApiUrls.KEY_TOKEN, "stale-token");
         click(a, R.id.gaimi_bt_save);
         assertTrue(Wait.until(() -> toastIs("请先登录")));
-        PrefUtils.put(a, ApiUrls.W, "token-902");
+        PrefUtils.put(a, ApiUrls.KEY_TOKEN, "token-902");
         click(a, R.id.gaimi_bt_save);
         assertTrue(Wait.until(() -> toastIs("密码已修改,请重新登录")));
         assertEquals("newpwd2", u.get("user_password").getAsString());
