@@ -204,7 +204,7 @@ public class AllTabFragment extends Fragment
                 encryptParams.put("pageNo", pageNo);
                 OkHttpUtils
                         .postString()
-                        .url(ApiUrls.url)
+                        .url(ApiUrls.GOODS_LIST_URL)
                         .content(new Gson().toJson(encryptParams))
                         .mediaType(MediaType.parse("application/json; charset=utf-8"))
                         .build()
@@ -301,7 +301,7 @@ public class AllTabFragment extends Fragment
         encryptParams.put("pageNo", pageNo);
         OkHttpUtils
                 .postString()
-                .url(ApiUrls.url)//设置公用时候的地址
+                .url(ApiUrls.GOODS_LIST_URL)//设置公用时候的地址
                 .content(new Gson().toJson(encryptParams))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

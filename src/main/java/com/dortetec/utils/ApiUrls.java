@@ -79,7 +79,6 @@ public class ApiUrls {
 
     // Goods of a home tab: HomeFragment (GOODS_LIST_URL), AllTabFragment (url).
     public static final String GOODS_LIST_URL = BASE + "/api/goods/list";
-    public static final String url = GOODS_LIST_URL;
 
     // Home page data: HomeFragment.
     public static final String TAB_TITLE_URL = BASE + "/api/goods/tabs";
