@@ -31,7 +31,7 @@ public class ApiUrls {
     public static final String PHONE_KEY = KEY_PHONE;
     public static final String USER_PHONE_KEY = KEY_PHONE;
 
-    // "type" intent extra: put by KeYongYE, AnQuan, SQTJfb, UserInfo, Login; read by BoundActivity (BOUND_TYPE), GaiMi (Y).
+    // "type" intent extra: put by KeYongYE, AnQuan, SQTJfb, UserInfo, Login; read by BoundActivity (BOUND_TYPE) and GaiMi.
     public static final String TYPE = "type";
     public static final String TYPE_KEY = TYPE;
     public static final String BOUND_TYPE = TYPE;
@@ -42,7 +42,7 @@ public class ApiUrls {
     public static final String ORDER_TAB = "order_tab";
     public static final String orderStatus = ORDER_TAB;
 
-    // Send SMS code {"user_phone"}: GaiPhone1/2, Regist, Klogin (sendCodeUrl), GaiMi (H), SQTJfb (YZM_URL).
+    // Send SMS code {"user_phone"}: GaiPhone1/2, Regist, Klogin (sendCodeUrl), GaiMi, SQTJfb (YZM_URL).
     public static final String SEND_CODE_URL = BASE + "/api/sms/send";
     public static final String sendCodeUrl = SEND_CODE_URL;
     public static final String YZM_URL = SEND_CODE_URL;
@@ -77,7 +77,7 @@ public class ApiUrls {
     public static final String REBATE_CONFIG = BASE + "/api/config/rebate";
     public static final String rebateUrl = REBATE_CONFIG;
 
-    // Goods of a home tab: HomeFragment (GOODS_LIST_URL), AllTabFragment (url).
+    // Goods of a home tab: HomeFragment, AllTabFragment.
     public static final String GOODS_LIST_URL = BASE + "/api/goods/list";
 
     // Home page data: HomeFragment.
@@ -90,7 +90,7 @@ public class ApiUrls {
     public static final String SECTION_SHOP_URL = BASE + "/api/section/goods";
     public static final String SEARCH_URL = BASE + "/api/goods/search";
 
-    // Account: Login, Klogin, Regist, GaiPhone1/2, GaiMi (F change, G reset), UserInfo, Bound, ChangeZfb.
+    // Account: Login, Klogin, Regist, GaiPhone1/2, GaiMi (change and reset password), UserInfo, Bound, ChangeZfb.
     public static final String LOGIN_URL = BASE + "/api/user/login";
     public static final String quickLoginUrl = BASE + "/api/user/quick_login";
     public static final String REGISTER_URL = BASE + "/api/user/register";
@@ -104,7 +104,7 @@ public class ApiUrls {
     public static final String FEEDBACK_URL = BASE + "/api/user/feedback";
     public static final String YAOQING_USER_URL = BASE + "/api/user/invited";
 
-    // Wallet and orders: KeYongYE, SQTJfb, DingDan, DIngDanFind (I), LiuLanZuJi.
+    // Wallet and orders: KeYongYE, SQTJfb, DingDan, DIngDanFind (ORDER_FIND_URL), LiuLanZuJi.
     public static final String EXCHANGE_CONFIG = BASE + "/api/config/exchange";
     public static final String TIXJF_URL = BASE + "/api/wallet/withdraw";
     // Wallet records {"user_id","type"}: ShouZhiActivity. Withdrawal to Alipay {"user_id","money"}: SQTiXianActivity.
