@@ -71,7 +71,7 @@ public class DIngDanFindActivity extends BaseActivity {
                     // {"user_id":"…","user_order_id":"…"}. The reply arrives in MyCallBack.
                     OkHttpUtils
                             .postString()
-                            .url(ApiUrls.I)
+                            .url(ApiUrls.ORDER_FIND_URL)
                             .content(new Gson().toJson(params))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                             .build()

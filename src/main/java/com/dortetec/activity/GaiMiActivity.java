@@ -171,10 +171,10 @@ public class GaiMiActivity extends BaseActivity {
                     if (mode.equals("gaimi")) {
                         // The endpoint depends on mode. With an empty or unknown mode, apiUrl
                         // keeps its previous value, which is null before any successful selection.
-                        apiUrl = ApiUrls.F;
+                        apiUrl = ApiUrls.CHANGE_PASSWORD_URL;
                         phone = PrefUtils.get(GaiMiActivity.this, ApiUrls.KEY_PHONE, "");
                     } else if (mode.equals("wjpwd")) {
-                        apiUrl = ApiUrls.G;
+                        apiUrl = ApiUrls.RESET_PASSWORD_URL;
                         phone = wjpwdEdNum.getText().toString();
                     }
                 }
