@@ -43,7 +43,7 @@ public class Store {
         return data.getAsJsonObject(name);
     }
 
-    public JsonArray list(String name) {
+    public synchronized JsonArray list(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }
