@@ -110,16 +110,8 @@ public class ZHJTActivity extends BaseActivity {
                 LogUtils.log("示例商城", "===============" + url);
                 // For example, "p?a=1&item_id=42" splits on "?" into "p" and "a=1&item_id=42",
                 // then on "&" into "a=1" and "item_id=42". Splitting that last part on "item_id="
-                // gives ["", "42"], so itemId becomes "42". A link without "?" is read whole, and
-                // an empty value ("item_id=") gives no id.
-                String[] urlParts = url.split("\\?");
-                String[] queryParams = urlParts[urlParts.length - 1].split("&");
-                for (int i = 0; i < queryParams.length; i++) {
-                    if (queryParams[i].startsWith("item_id=")) {
-                        String[] keyAndValue = queryParams[i].split("item_id=");
-                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
-                    }
-                }
+                // gives ["", "42"], so itemId becomes "42".
+                itemId = queryValue(url, "item_id=", itemId);
                 if (itemId != null) {
                     Intent intent = new Intent(ZHJTActivity.this, H5ShopWebAcitivity.class);
                     intent.putExtra("isshopid", itemId);
@@ -129,14 +121,7 @@ public class ZHJTActivity extends BaseActivity {
             }
             if (url.contains("itemid=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] urlParts = url.split("\\?");
-                String[] queryParams = urlParts[urlParts.length - 1].split("&");
-                for (int i = 0; i < queryParams.length; i++) {
-                    if (queryParams[i].startsWith("itemid=")) {
-                        String[] keyAndValue = queryParams[i].split("itemid=");
-                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
-                    }
-                }
+                itemId = queryValue(url, "itemid=", itemId);
                 if (itemId != null) {
                     Intent intent = new Intent(ZHJTActivity.this, H5ShopWebAcitivity.class);
                     intent.putExtra("isshopid", itemId);
@@ -148,14 +133,7 @@ public class ZHJTActivity extends BaseActivity {
             // the first one. startsWith("id=") keeps "item_id=" from matching here.
             if (url.contains("&id=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] urlParts = url.split("\\?");
-                String[] queryParams = urlParts[urlParts.length - 1].split("&");
-                for (int i = 0; i < queryParams.length; i++) {
-                    if (queryParams[i].startsWith("id=")) {
-                        String[] keyAndValue = queryParams[i].split("id=");
-                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
-                    }
-                }
+                itemId = queryValue(url, "id=", itemId);
                 if (itemId != null) {
                     Intent intent = new Intent(ZHJTActivity.this, H5ShopWebAcitivity.class);
                     intent.putExtra("isshopid", itemId);
@@ -165,15 +143,7 @@ public class ZHJTActivity extends BaseActivity {
             }
             if (url.contains("?id=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] urlParts = url.split("\\?");
-                String[] queryParams = urlParts[urlParts.length - 1].split("&");
-                for (int i = 0; i < queryParams.length; i++) {
-                    LogUtils.log("示例商城", "===============" + queryParams[i]);
-                    if (queryParams[i].startsWith("id=")) {
-                        String[] keyAndValue = queryParams[i].split("id=");
-                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
-                    }
-                }
+                itemId = queryValue(url, "id=", itemId);
                 if (itemId != null) {
                     Intent intent = new Intent(ZHJTActivity.this, H5ShopWebAcitivity.class);
                     intent.putExtra("isshopid", itemId);
@@ -186,14 +156,7 @@ public class ZHJTActivity extends BaseActivity {
             // keys and need separate blocks.
             if (url.contains("itemId=")) {
                 LogUtils.log("示例商城", "===============" + url);
-                String[] urlParts = url.split("\\?");
-                String[] queryParams = urlParts[urlParts.length - 1].split("&");
-                for (int i = 0; i < queryParams.length; i++) {
-                    if (queryParams[i].startsWith("itemId=")) {
-                        String[] keyAndValue = queryParams[i].split("itemId=");
-                        itemId = keyAndValue.length > 1 ? keyAndValue[1] : null;
-                    }
-                }
+                itemId = queryValue(url, "itemId=", itemId);
                 if (itemId != null) {
                     Intent intent = new Intent(ZHJTActivity.this, H5ShopWebAcitivity.class);
                     intent.putExtra("isshopid", itemId);
@@ -211,6 +174,22 @@ public class ZHJTActivity extends BaseActivity {
         }
     };
     private String itemId;
+
+    /**
+     * The value of the last query parameter of the link that starts with key, or null when that
+     * value is empty; current when no parameter starts with key. A link without "?" is read whole.
+     */
+    private String queryValue(String url, String key, String current) {
+        String[] urlParts = url.split("\\?");
+        String[] queryParams = urlParts[urlParts.length - 1].split("&");
+        for (int i = 0; i < queryParams.length; i++) {
+            if (queryParams[i].startsWith(key)) {
+                String[] keyAndValue = queryParams[i].split(key);
+                current = keyAndValue.length > 1 ? keyAndValue[1] : null;
+            }
+        }
+        return current;
+    }
 
     @OnClick({R.id.tzurl_btimg_back, R.id.tzurl_btimg_refresh})
     public void onViewClicked(View view) {
