@@ -164,9 +164,9 @@ public class ShopContentLayoutActivity extends BaseActivity {
     private BigDecimal finalPrice;
     /**
      * Only meaningful when tbkItem is null, because bindItemInfo checks tbkItem before it looks at
-     * this flag.
+     * this flag. It is 1 until a search reply with an entry arrives, so 0 means searchBean holds one.
      */
-    private int dataStatus;   //0：搜索接口返回了商品数据 1：使用上个页面传来的数据
+    private int dataStatus = 1;   //0：搜索接口返回了商品数据 1：使用上个页面传来的数据
     private String commissionRate;
     private int userType;
 
@@ -1015,7 +1015,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                         if (tbkItem != null) {
                                             createTaoKouLing(itemId, tbkItem.getTitle(), tbkItem.getPict_url(), tbkItem.getZk_final_price(), tbkItem.getCoupon_id(), PriceUtils.parseCouponAmount(tbkItem.getCoupon_info()));
                                         } else {
-                                            createTaoKouLing(itemId, searchBean != null && dataStatus == 0 ? searchBean.getData().getPageList().get(0).getTitle() : shopTitle, "", "", "", "");
+                                            createTaoKouLing(itemId, dataStatus == 0 ? searchBean.getData().getPageList().get(0).getTitle() : shopTitle, "", "", "", "");
                                         }
                                         dialog.dismiss();
                                     }
@@ -1045,7 +1045,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Without a search entry the poster shows the item as the page
                                 // does: from the passed TBK item or the passed extras.
-                                boolean found = searchBean != null && dataStatus == 0;
+                                boolean found = dataStatus == 0;
                                 String title = found ? searchBean.getData().getPageList().get(0).getTitle() : shopTitle;
                                 String zkfinalPrice = found ? searchBean.getData().getPageList().get(0).getZkPrice() : tbkItem != null ? tbkItem.getZk_final_price() : originalPrice;
                                 String couponmoney = found ? searchBean.getData().getPageList().get(0).getCouponAmount() : tbkItem != null ? PriceUtils.parseCouponAmount(tbkItem.getCoupon_info()) : couponAmount;
@@ -1137,7 +1137,7 @@ public class ShopContentLayoutActivity extends BaseActivity {
                                 taoKouLingTextView.setText(taoKouLingText);
                                 // The dialog image comes from the search entry's picture, even when
                                 // a TBK item was passed in; without an entry, from the TBK item.
-                                String pic = searchBean != null && dataStatus == 0 ? "http:" + searchBean.getData().getPageList().get(0).getPictUrl()
+                                String pic = dataStatus == 0 ? "http:" + searchBean.getData().getPageList().get(0).getPictUrl()
                                         : tbkItem != null ? tbkItem.getPict_url() : null;
                                 LogUtils.log("是淘口令产生的图片吗", pic);
                                 Glide.with(ShopContentLayoutActivity.this).load(pic).into(taoKouLingImage);
